@@ -1,0 +1,17 @@
+package com.dalveza.blswlm.mvp.mine;
+
+import com.belratro.common.base.BaseView;
+
+/**
+ * Empty contract; its three types only fill the presenter's generic parameters.
+ */
+public interface PersonalHomeCovenant {
+    interface Presenter {
+    }
+
+    interface MvpView extends BaseView {
+    }
+
+    interface MvpStores {
+    }
+}

@@ -1,0 +1,92 @@
+package com.dalveza.blswlm.ui.activity.mine;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.dalveza.blswlm.R;
+import com.dalveza.blswlm.customer.CustomerLinePagerIndicator;
+import com.dalveza.blswlm.databinding.ActivityPersonalHomeBinding;
+import com.dalveza.blswlm.mvp.mine.PersonalHomeCovenant;
+import com.dalveza.blswlm.mvp.mine.PersonalHomePresenter;
+import com.dalveza.blswlm.ui.fragment.course.HomeBottomCourseListFragment;
+import com.dalveza.blswlm.widget.HomePagerTitleView;
+import com.belratro.common.adapter.FragmentViewPagerAdapter;
+import com.belratro.common.base.BaseMvpActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+
+/**
+ * Screen with three tabs, all built from HomeBottomCourseListFragment.
+ */
+public class PersonalHomeActivity extends BaseMvpActivity<ActivityPersonalHomeBinding, PersonalHomePresenter> implements PersonalHomeCovenant.MvpView {
+
+    private FragmentViewPagerAdapter bottomAdapter;
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // Each tab needs its own fragment instance, because one fragment cannot back two pager
+        // pages. Fragments and titles pair by index.
+        bottomAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), new ArrayList<Fragment>(Arrays.asList(new HomeBottomCourseListFragment(),
+                new HomeBottomCourseListFragment(), new HomeBottomCourseListFragment())), new String[]{"云课堂", "圈子", "动态"});
+        viewBinding.vpBottomPage.setAdapter(bottomAdapter);
+        // A limit of 3 keeps all three pages alive, so switching tabs does not recreate the
+        // fragments.
+        viewBinding.vpBottomPage.setOffscreenPageLimit(3);
+        CommonNavigator commonNavigator = new CommonNavigator(mContext);
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
+            @Override
+            public int getCount() {
+                // Take the count from the pager adapter so the tab strip and the pages always
+                // agree.
+                return bottomAdapter.getCount();
+            }
+
+            @Override
+            public IPagerTitleView getTitleView(Context context, int index) {
+                HomePagerTitleView titleView = new HomePagerTitleView(context);
+                titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color333333));
+                // Normal and selected colours are the same, so only the indicator shows which tab
+                // is selected.
+                titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
+                titleView.setText(bottomAdapter.getPageTitle(index));
+                titleView.setTextSize(SizeUtils.sp2px(13));
+                // Each title captures its own index, so a tap jumps the pager to that page.
+                titleView.setOnClickListener(view -> viewBinding.vpBottomPage.setCurrentItem(index));
+                return titleView;
+            }
+
+            @Override
+            public IPagerIndicator getIndicator(Context context) {
+                CustomerLinePagerIndicator indicator = new CustomerLinePagerIndicator(context);
+                indicator.setMode(1);
+                indicator.setLineHeight(SizeUtils.dp2px(4));
+                indicator.setRoundRadius(SizeUtils.dp2px(2));
+                indicator.setXOffset(SizeUtils.dp2px(9));
+                indicator.setStartColor(ContextCompat.getColor(mContext, R.color.color0090D7));
+                indicator.setEndColor(ContextCompat.getColor(mContext, R.color.color51D2BE));
+                return indicator;
+            }
+        });
+        viewBinding.magicBottomIndicator.setNavigator(commonNavigator);
+        // Bind after setting the navigator so paging moves the indicator and the titles follow the
+        // swipe.
+        ViewPagerHelper.bind(viewBinding.magicBottomIndicator, viewBinding.vpBottomPage);
+    }
+
+    @Override
+    protected PersonalHomePresenter createPresenter() {
+        return new PersonalHomePresenter(this);
+    }
+
+}
