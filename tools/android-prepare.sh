@@ -111,6 +111,8 @@ copy_classes "$aar_test" "$builddir/test-classes"
 app_pkg=com.dalveza.blswlm
 own_pkgs="com.belratro.common com.bl.live"
 res_args=(-S "$appres")        # first -S wins when two dirs define the same resource
+asset_args=()
+if [ -d "$basedir/src/main/assets" ]; then asset_args=(-A "$basedir/src/main/assets"); fi
 declare -A lib_rtxt=()         # library package -> its R.txt files (NONE for an AAR without one)
 for d in $(aar_dirs "$aar_main"); do
   if [ -d "$d/res" ]; then res_args+=(-S "$d/res"); fi
@@ -126,7 +128,7 @@ if [ "$R_MODE" = extra-packages ]; then
   extra=(--extra-packages "$(printf '%s\n' "${!lib_rtxt[@]}" | sort | paste -sd: -)")
 fi
 aapt_cmd=("$AAPT" package -f -m --auto-add-overlay --no-version-vectors
-  -M "$manifest" --custom-package "$app_pkg" "${res_args[@]}" -I "$FRAMEWORK_RES"
+  -M "$manifest" --custom-package "$app_pkg" "${res_args[@]}" "${asset_args[@]}" -I "$FRAMEWORK_RES"
   -J "$gen" "${extra[@]}" --output-text-symbols "$resdir" -F "$apk")
 if [ -n "${ANDROID_PREPARE_VERBOSE:-}" ]; then echo "android-prepare: ${aapt_cmd[*]}"; fi
 "${aapt_cmd[@]}"

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.lxj.xpopup.impl.LoadingPopupView;
 import com.belratro.common.R;
 import com.belratro.common.utils.RUtils;

@@ -39,7 +39,7 @@ public class WebViewPresenter extends BasePresenter<WebViewCovenant.MvpView, Web
     private List<Observable<String>> createUploadImage(OSS oss, List<LocalMedia> list) {
         List<Observable<String>> list_ = new ArrayList<>();
         for (LocalMedia media : list) {
-            list_.add(Observable.create(emitter -> {
+            list_.add(Observable.<String>create(emitter -> {
                 String path = LocalMediaUtil.getPath(media);
                 String objectName;
                 // Videos and images get different object paths, chosen by MIME type.

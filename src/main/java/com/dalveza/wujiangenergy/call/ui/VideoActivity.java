@@ -27,7 +27,7 @@ import com.dalveza.wujiangenergy.call.mvp.VideoPresenter;
 import com.dalveza.wujiangenergy.meeting.utils.SpeakerLayoutBuilder;
 import com.dalveza.wujiangenergy.meeting.view.VideoCell;
 import com.belratro.common.base.BaseMvpActivity;
-import com.belratro.common.utils.FormatUtils;
+import com.dalveza.blswlm.utils.FormatUtils;
 import com.belratro.common.utils.GlideUtil;
 import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.RUtils;

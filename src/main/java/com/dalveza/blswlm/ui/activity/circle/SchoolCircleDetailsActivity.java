@@ -201,7 +201,7 @@ public class SchoolCircleDetailsActivity extends BaseMvpActivity<ActivitySchoolC
     protected int mLastPos = mCurPos;
 
     private void initVideoView() {
-        mVideoView = new VideoView<>(mContext);
+        mVideoView = new VideoView(mContext);
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {

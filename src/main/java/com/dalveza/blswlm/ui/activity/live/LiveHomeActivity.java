@@ -327,7 +327,7 @@ public class LiveHomeActivity extends BaseMvpActivity<ActivityLiveHomeBinding, L
         }
         // Each mic command goes to the user in event.getUid(); the messageType string must match
         // the names the success echo checks, such as "agreeMIC" and "refuseMIC".
-        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId())
+        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId_2())
                 .putParam("toUserId", event.getUid()).putParam("messageType", "agreeMIC"))) {
             showToast("同意连麦失败");
         }
@@ -339,7 +339,7 @@ public class LiveHomeActivity extends BaseMvpActivity<ActivityLiveHomeBinding, L
             showToast("拒绝连麦失败");
             return;
         }
-        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId())
+        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId_2())
                 .putParam("toUserId", event.getUid()).putParam("messageType", "refuseMIC"))) {
             showToast("拒绝连麦失败");
         }
@@ -351,7 +351,7 @@ public class LiveHomeActivity extends BaseMvpActivity<ActivityLiveHomeBinding, L
             showToast("邀请连麦失败");
             return;
         }
-        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId())
+        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId_2())
                 .putParam("userName",MmkvLoginScopeUtil.getUserInfo().getRealname())
                 .putParam("toUserId", event.getUid()).putParam("messageType", "invitationMIC"))) {
             showToast("邀请连麦失败");
@@ -364,7 +364,7 @@ public class LiveHomeActivity extends BaseMvpActivity<ActivityLiveHomeBinding, L
             showToast("强制下麦失败");
             return;
         }
-        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId())
+        if (!mvpPresenter.getLiveService().sendMessage(new ParamsMap().putParam("fromUserId", getUserId_2())
                 .putParam("userName",MmkvLoginScopeUtil.getUserInfo().getRealname())
                 .putParam("toUserId", event.getUid()).putParam("messageType", "liverForceMIC"))) {
             showToast("强制下麦失败");

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.Fragment;
+
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
@@ -92,7 +94,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
         //取出传递进来的参数
         searchResultFragment = SearchResultFragment.getInstance(getIntent().getIntExtra("searchIndex", 0));
 
-        List<BaseFragment> fragments = new ArrayList<>(Arrays.asList(searchHomeFragment, searchResultFragment));
+        List<Fragment> fragments = new ArrayList<>(Arrays.asList(searchHomeFragment, searchResultFragment));
         FragmentViewPagerAdapter viewPagerAdapter = new FragmentViewPagerAdapter(getSupportFragmentManager(), fragments);
 
         // A limit of 3 is more than the two pages, so both fragments stay alive and the results

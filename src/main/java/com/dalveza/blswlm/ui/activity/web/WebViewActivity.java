@@ -175,7 +175,7 @@ public class WebViewActivity extends BaseMvpActivity<ActivityWebViewBinding, Web
         webSettings.setSavePassword(false);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             viewBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         } else {
             viewBinding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -494,7 +494,7 @@ public class WebViewActivity extends BaseMvpActivity<ActivityWebViewBinding, Web
     @Override
     public void onGetPayConfigSuccess(PayConfig payConfig) {
         if (!StringUtils.isTrimEmpty(payConfig.getAliPay())) {
-            mvpPresenter.addSubscription(Observable.create(emitter -> {
+            mvpPresenter.addSubscription(Observable.<Map<String, String>>create(emitter -> {
                 try {
                     PayTask alipay = new PayTask(mContext);
                     Map<String, String> result = alipay.payV2(payConfig.getAliPay(), true);

@@ -146,7 +146,7 @@ public class DynamicBottomListFragment extends BaseMvpLazyLoadFragment<FragmentD
      * detachment.
      */
     private void initVideoView() {
-        mVideoView = new VideoView<>(getActivity());
+        mVideoView = new VideoView(getActivity());
         mVideoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {

@@ -1,0 +1,25 @@
+package com.belratro.common.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView as tall as all its rows, for use inside a scrolling parent.
+ */
+public class NonScrollRecyclerView extends RecyclerView {
+
+    public NonScrollRecyclerView(Context context) {
+        super(context);
+    }
+
+    public NonScrollRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,110 @@
+package com.dalveza.blswlm.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.dalveza.blswlm.R;
+
+public class ActivityCourseLivePreviewBindingImpl extends ActivityCourseLivePreviewBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.titleBar, 1);
+        sViewsWithIds.put(R.id.loadingLayout, 2);
+        sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.ivHeadBg, 4);
+        sViewsWithIds.put(R.id.rtvLiveStatus, 5);
+        sViewsWithIds.put(R.id.tvCourseName, 6);
+        sViewsWithIds.put(R.id.llCourseTimePanel, 7);
+        sViewsWithIds.put(R.id.tvCourseTime, 8);
+        sViewsWithIds.put(R.id.ivUserAvatar, 9);
+        sViewsWithIds.put(R.id.tvPublishUser, 10);
+        sViewsWithIds.put(R.id.tvPublishDept, 11);
+        sViewsWithIds.put(R.id.tvPublishUnit, 12);
+        sViewsWithIds.put(R.id.tvCourseCategory, 13);
+        sViewsWithIds.put(R.id.tvSubscribePre, 14);
+        sViewsWithIds.put(R.id.tvSubscribeCount, 15);
+        sViewsWithIds.put(R.id.tvSubscribeLook, 16);
+        sViewsWithIds.put(R.id.llCourseManagePanel, 17);
+        sViewsWithIds.put(R.id.rtvCourseManage, 18);
+        sViewsWithIds.put(R.id.tvCourseIntroduce, 19);
+        sViewsWithIds.put(R.id.rtvBottomAction, 20);
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+
+    public ActivityCourseLivePreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
+    }
+    private ActivityCourseLivePreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.google.android.material.appbar.AppBarLayout) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.LinearLayout) bindings[17]
+            , (android.widget.LinearLayout) bindings[7]
+            , (com.belratro.common.widget.LoadingLayout) bindings[2]
+            , (android.widget.TextView) bindings[20]
+            , (com.aries.ui.view.radius.RadiusTextView) bindings[18]
+            , (com.aries.ui.view.radius.RadiusTextView) bindings[5]
+            , (com.aries.ui.view.title.TitleBarView) bindings[1]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[19]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[14]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.dalveza.blswlm.entity;
+
+/**
+ * EventBus event: the watch call was hung up.
+ */
+public class WatchHungUpEvent {
+
+}

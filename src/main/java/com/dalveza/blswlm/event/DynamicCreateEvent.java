@@ -1,0 +1,8 @@
+package com.dalveza.blswlm.event;
+
+/**
+ * EventBus event: a post was published.
+ */
+public class DynamicCreateEvent {
+
+}

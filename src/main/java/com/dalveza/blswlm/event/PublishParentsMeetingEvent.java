@@ -1,0 +1,8 @@
+package com.dalveza.blswlm.event;
+
+/**
+ * EventBus event: a parents meeting was published.
+ */
+public class PublishParentsMeetingEvent {
+
+}

@@ -1,0 +1,8 @@
+package com.dalveza.blswlm.event;
+
+/**
+ * EventBus event: the message tab reloads.
+ */
+public class RefreshMsg {
+
+}

@@ -1,0 +1,8 @@
+package com.dalveza.blswlm.event;
+
+/**
+ * EventBus event: the profile changed.
+ */
+public class UserInfoChangeEvent {
+
+}

@@ -1,0 +1,6 @@
+/* Stand-in for RongCloud RTC (cn.rongcloud.sdk:rtc_lib), a native WebRTC SDK that no registry here serves. */
+package cn.rongcloud.rtc.base;
+
+public enum RCRTCRoomType {
+    LIVE_AUDIO_VIDEO
+}

@@ -1,0 +1,18 @@
+/* Stand-in for BaseViewHolder of BannerViewPager (com.zhpan.bannerview), which no registry here
+ * serves: holds one banner page. */
+package com.zhpan.bannerview;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public <V extends View> V findViewById(int id) {
+        return itemView.findViewById(id);
+    }
+}

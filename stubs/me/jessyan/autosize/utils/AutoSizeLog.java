@@ -1,0 +1,14 @@
+/* Stand-in for AndroidAutoSize's AutoSizeLog (me.jessyan:autosize), which no registry here serves. */
+package me.jessyan.autosize.utils;
+
+import android.util.Log;
+
+public final class AutoSizeLog {
+
+    private AutoSizeLog() {
+    }
+
+    public static void d(String message) {
+        Log.d("AndroidAutoSize", message);
+    }
+}
