@@ -37,6 +37,7 @@ public class BadgeView extends AppCompatTextView {
         setMinWidth((int) (20 * density));
         setPadding((int) (5 * density), 0, (int) (5 * density), 0);
         setVisibility(GONE);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         target.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> place());
     }
 

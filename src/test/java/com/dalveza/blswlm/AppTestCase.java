@@ -1,0 +1,126 @@
+package com.dalveza.blswlm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.belratro.common.entity.UserInfo;
+import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
+
+import server.Store;
+
+/** What the tests share: the stand-in server, waiting for the app, following its screens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected static Store store() {
+        return TestApp.server.store;
+    }
+
+    /** Runs the main looper's tasks due in the next ms milliseconds. */
+    protected static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Drains the main looper until the condition holds, while requests run on the io threads. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for the app");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the app to open the given screen, then opens it as the system would. */
+    protected static <T extends Activity> T follow(Class<T> screen) {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName()));
+        return start(screen, next[0]);
+    }
+
+    /** Taps the view, a moment after the last tap (the app ignores double taps). */
+    protected static void click(Activity screen, int id) {
+        View view = screen.findViewById(id);
+        assertNotNull(view);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Every text shown in the view's tree, joined by newlines. */
+    protected static String textOf(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(textOf(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** The SMS code the server last sent to the phone, as its user reads it. */
+    protected static String smsCode(String mobile) {
+        JsonObject sms = store().first("smsCodes", c -> mobile.equals(Store.str(c, "mobile")));
+        return sms == null ? null : Store.str(sms, "code");
+    }
+
+    /** Stores a login of a seeded user, as a password login leaves it, with a token the server knows. */
+    protected static JsonObject loginAs(String userId) {
+        JsonObject user = store().first("users", u -> userId.equals(Store.str(u, "id")));
+        MmkvLoginScopeUtil.setUserInfo(new Gson().fromJson(user, UserInfo.class));
+        MmkvLoginScopeUtil.setToken(store().issueToken(userId));
+        MmkvLoginScopeUtil.setUID(userId);
+        MmkvLoginScopeUtil.setIsLogin(true);
+        return user;
+    }
+}

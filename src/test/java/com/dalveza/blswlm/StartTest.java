@@ -1,0 +1,119 @@
+package com.dalveza.blswlm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.belratro.common.utils.SystemScopeUtil;
+import com.dalveza.blswlm.ui.activity.home.MainActivity;
+import com.dalveza.blswlm.ui.activity.login.ForgetPasswordActivity;
+import com.dalveza.blswlm.ui.activity.login.LoginActivity;
+import com.dalveza.blswlm.ui.activity.mine.PolicyActivity;
+
+import java.security.Permission;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void firstLaunchAsksForTheAgreementThenOpensLogin() {
+        SplashActivity splash = start(SplashActivity.class);
+        assertEquals("520502", SystemScopeUtil.getDistrictCode());
+        idleFor(1000);
+        TextView agree = splash.findViewById(R.id.rtvAgreeYes);
+        assertNotNull(agree);
+
+        agree.performClick();
+        idleFor(1000);
+        assertTrue(SystemScopeUtil.isProtocolAgree());
+        follow(LoginActivity.class);
+    }
+
+    @Test
+    public void protocolLinksOpenTheAgreements() {
+        SplashActivity splash = start(SplashActivity.class);
+        idleFor(1000);
+        TextView text = splash.findViewById(R.id.tvProtocolDescription1);
+        Spanned spanned = (Spanned) text.getText();
+        ClickableSpan[] links = spanned.getSpans(0, spanned.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        PolicyActivity policy = follow(PolicyActivity.class);
+        assertNotNull(policy.getIntent().getStringExtra("url"));
+        assertTrue(textOf(policy.titleBar).contains(policy.getIntent().getStringExtra("name")));
+    }
+
+    @Test
+    public void laterLaunchSkipsThePopup() {
+        SystemScopeUtil.setProtocolAgree(true);
+        SplashActivity splash = start(SplashActivity.class);
+        idleFor(1000);
+        assertNull(splash.findViewById(R.id.rtvAgreeYes));
+        idleFor(1000);
+        follow(LoginActivity.class);
+    }
+
+    @Test
+    public void storedLoginOpensMain() {
+        SystemScopeUtil.setProtocolAgree(true);
+        loginAs("1");
+        start(SplashActivity.class);
+        idleFor(2000);
+        follow(MainActivity.class);
+    }
+
+    @Test
+    public void decliningEndsTheApp() {
+        SplashActivity splash = start(SplashActivity.class);
+        idleFor(1000);
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+        });
+        try {
+            splash.findViewById(R.id.tvAgreeNo).performClick();
+            idleFor(1000);
+            throw new AssertionError("the app did not exit");
+        } catch (SecurityException exited) {
+            assertEquals("exit 0", exited.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertFalse(SystemScopeUtil.isProtocolAgree());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void expiredSessionOpensLogin() {
+        MmkvLoginScopeUtil.setToken("expired");
+        MmkvLoginScopeUtil.setIsLogin(true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ForgetPasswordActivity screen = start(ForgetPasswordActivity.class);
+        type(screen, R.id.etInputPassword1, "abcdef");
+        type(screen, R.id.etInputPassword2, "abcdef");
+        click(screen, R.id.tvSure);
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("tv.wanst.shouwei.action.LOGIN", next[0].getAction());
+        assertTrue(next[0].hasCategory("tv.wanst.shouwei.category.AUTH_FAILURE"));
+        assertEquals(LoginActivity.class.getName(),
+                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next[0], 0).activityInfo.name);
+    }
+}
