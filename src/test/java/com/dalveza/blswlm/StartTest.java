@@ -41,6 +41,15 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
+    public void relaunchFinishesAtOnce() {
+        Intent relaunch = new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+        assertTrue(start(SplashActivity.class, relaunch).isFinishing());
+        idleFor(2000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
     public void protocolLinksOpenTheAgreements() {
         SplashActivity splash = start(SplashActivity.class);
         idleFor(1000);
