@@ -1,9 +1,10 @@
 /*
  * Stand-in for the app's back end, which cannot be had here. A small HTTP server on 127.0.0.1 (the
  * JDK's com.sun.net.httpserver) that answers the endpoints the app's jobs call, over an in-memory
- * Store seeded from stubs/server/seed.json. Answers are wrapped as the app's BaseModel
- * ({code, msg, data}, code 0 = success). Each area of the app registers its endpoints in its own
- * class (see the register calls in the constructor).
+ * Store seeded from the data files in stubs/server/seed/. Answers are wrapped as the app's BaseModel
+ * ({code, msg, data}, code 0 = success).
+ *
+ * Each area's endpoints are in its own class (AccountApi, CallApi, ...), registered below.
  *
  * Start: StandInServer.start(port) (0 = a free port); url() is what the setting blswlm.host takes.
  * From the command line: java ... server.StandInServer [port]
@@ -74,6 +75,16 @@ public class StandInServer {
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
         AccountApi.register(this);
+        CallApi.register(this);
+        WebApi.register(this);
+        HomeApi.register(this);
+        ClassroomApi.register(this);
+        LiveApi.register(this);
+        CircleApi.register(this);
+        MineApi.register(this);
+        WatchApi.register(this);
+        LawApi.register(this);
+        CodeApi.register(this);
     }
 
     public static StandInServer start(int port) throws IOException {

@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in back end (see StandInServer): the in-memory data, seeded from the plain
- * data file stubs/server/seed.json (or the file the system property blswlm.seed names). Each
- * top-level array of the file is a table of JSON objects; reset() reloads the seed.
+ * data files in stubs/server/seed/ (or the folder the system property blswlm.seed names), one per
+ * area of the app. Each top-level array of a file is a table of JSON objects (a table may be
+ * spread over several files); reset() reloads the seed.
  */
 package server;
 
@@ -11,7 +12,9 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,12 +36,15 @@ public class Store {
     }
 
     public synchronized void reset() throws IOException {
-        String file = System.getProperty("blswlm.seed", "stubs/server/seed.json");
-        JsonObject seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8), JsonObject.class);
         tables.clear();
         tokens.clear();
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            tables.put(e.getKey(), e.getValue().getAsJsonArray());
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(System.getProperty("blswlm.seed", "stubs/server/seed")), "*.json")) {
+            for (Path file : files) {
+                JsonObject seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), JsonObject.class);
+                for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                    table(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                }
+            }
         }
     }
 
