@@ -57,10 +57,16 @@ public class StandInServer {
     public static class Raw {
         final String contentType;
         final byte[] body;
+        final String etag;
 
         public Raw(String contentType, byte[] body) {
+            this(contentType, body, null);
+        }
+
+        Raw(String contentType, byte[] body, String etag) {
             this.contentType = contentType;
             this.body = body;
+            this.etag = etag;
         }
     }
 
@@ -68,12 +74,15 @@ public class StandInServer {
     public final Store store;
     private final Map<String, Route> exact = new HashMap<>();
     private final List<Object[]> patterns = new ArrayList<>();
+    /** answers a path no endpoint is registered for (the file store); null: 404 */
+    Route unmatched;
 
     private StandInServer(int port) throws IOException {
         store = new Store();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
         http.createContext("/", this::serve);
+        FileApi.register(this);
         AccountApi.register(this);
         CallApi.register(this);
         WebApi.register(this);
@@ -128,11 +137,14 @@ public class StandInServer {
         try {
             Route route = route(call);
             if (route == null) {
+                route = unmatched;
+            }
+            data = route == null ? null : route.handle(call);
+            if (data == null && route == unmatched) {
                 exchange.sendResponseHeaders(404, -1);
                 exchange.close();
                 return;
             }
-            data = route.handle(call);
         } catch (ApiError e) {
             data = null;
             code = e.code;
@@ -143,6 +155,9 @@ public class StandInServer {
         if (data instanceof Raw) {
             body = ((Raw) data).body;
             type = ((Raw) data).contentType;
+            if (((Raw) data).etag != null) {
+                exchange.getResponseHeaders().set("ETag", ((Raw) data).etag);
+            }
         } else {
             Map<String, Object> model = new LinkedHashMap<>();
             model.put("code", code);
@@ -152,7 +167,7 @@ public class StandInServer {
             type = "application/json;charset=utf-8";
         }
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
@@ -187,6 +202,7 @@ public class StandInServer {
         public final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> pathParams = new HashMap<>();
         public JsonElement json;
+        private final byte[] body;
         private final HttpExchange exchange;
         private final StandInServer server;
 
@@ -196,7 +212,7 @@ public class StandInServer {
             method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getRawPath();
             parseForm(exchange.getRequestURI().getRawQuery());
-            byte[] body = readAll(exchange.getRequestBody());
+            body = readAll(exchange.getRequestBody());
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8));
@@ -231,6 +247,15 @@ public class StandInServer {
 
         public String header(String name) {
             return exchange.getRequestHeaders().getFirst(name);
+        }
+
+        /** The address this server was called at, e.g. http://127.0.0.1:8080 */
+        public String base() {
+            return "http://" + header("Host");
+        }
+
+        public byte[] body() {
+            return body;
         }
 
         /** The logged-in user the Authorization header's token belongs to; else code 401. */

@@ -27,6 +27,8 @@ import java.util.function.Predicate;
 public class Store {
 
     private final Map<String, JsonArray> tables = new HashMap<>();
+    /** the file store: object key -> bytes */
+    public final Map<String, byte[]> files = new HashMap<>();
     /** token -> user id, for the tokens issued at login */
     private final Map<String, String> tokens = new HashMap<>();
     private long nextId = 1000;
@@ -38,6 +40,7 @@ public class Store {
     public synchronized void reset() throws IOException {
         tables.clear();
         tokens.clear();
+        files.clear();
         try (DirectoryStream<Path> files = Files.newDirectoryStream(Paths.get(System.getProperty("blswlm.seed", "stubs/server/seed")), "*.json")) {
             for (Path file : files) {
                 JsonObject seed = StandInServer.GSON.fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), JsonObject.class);
