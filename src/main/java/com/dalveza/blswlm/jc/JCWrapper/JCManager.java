@@ -3,6 +3,7 @@ package com.dalveza.blswlm.jc.JCWrapper;
 import android.content.Context;
 import android.content.Intent;
 
+import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.dalveza.blswlm.jc.JCWrapper.JCEvent.JCEvent;
 import com.dalveza.blswlm.ui.activity.watch.AnswerCallActivity;
 import com.juphoon.cloud.JCCall;
@@ -37,7 +38,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     /**
-     * 创建 SDK 对象；已初始化时直接返回 true
+     * 创建 SDK 对象并以当前用户登录（手表按用户 id 呼叫）；已初始化时直接返回 true
      */
     public boolean initialize(Context context) {
         if (isInited()) {
@@ -47,6 +48,7 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
         client = JCClient.create(mContext, APP_KEY, this, null);
         mediaDevice = JCMediaDevice.create(client, this);
         call = JCCall.create(client, mediaDevice, this);
+        client.login(MmkvLoginScopeUtil.getUID(), MmkvLoginScopeUtil.getToken());
         return isInited();
     }
 

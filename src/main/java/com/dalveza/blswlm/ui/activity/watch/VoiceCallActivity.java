@@ -60,13 +60,13 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // Sync with the SDK before answering. This may replace mActiveCallItem with the SDK's
+        // current active item.
+        updateJCCallUI();
         if (mActiveCallItem == null) {
             finish();
             return;
         }
-        // Sync with the SDK before answering. This may replace mActiveCallItem with the SDK's
-        // current active item.
-        updateJCCallUI();
         // Answer with the call's own video flag so the answer matches the media that was offered.
         JCManager.getInstance().call.answer(mActiveCallItem, mActiveCallItem.getVideo());
         viewBinding.tvCallerName.setText(mActiveCallItem.getDisplayName());
