@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.belratro.common.base.BaseActivity;
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.databinding.ActivityMainBinding;
+import com.dalveza.blswlm.jc.JCWrapper.JCManager;
 import com.dalveza.blswlm.ui.fragment.tab.TabCircleFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabCodeFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabCourseFragment;
@@ -26,6 +27,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // 登录后的首页：手表通话SDK登录，接听手表来电
+        JCManager.getInstance().initialize(this);
         viewBinding.rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(tabIndex(checkedId)));
         showTab(tabIndex(viewBinding.rgTab.getCheckedRadioButtonId()));
     }
