@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.lxj.xpopup.XPopup;
@@ -20,7 +19,6 @@ import com.lxj.xpopup.impl.LoadingPopupView;
 import com.belratro.common.R;
 import com.belratro.common.utils.RUtils;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.ParameterizedType;
 
 import org.greenrobot.eventbus.EventBus;
@@ -133,25 +131,6 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends RxFragmen
         // use mContext without a check.
         mContext = null;
         mRootView = null;
-    }
-
-    @Override
-    public void onDetach() {
-        super.onDetach();
-
-        // Clears Fragment's private child fragment manager field by reflection after detaching. If
-        // the field is absent or not writable, detach fails with a RuntimeException.
-        try {
-            Field childFragmentManager = Fragment.class
-                    .getDeclaredField("mChildFragmentManager");
-            childFragmentManager.setAccessible(true);
-            childFragmentManager.set(this, null);
-
-        } catch (NoSuchFieldException e) {
-            throw new RuntimeException(e);
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     /**

@@ -33,9 +33,11 @@ public class ParamsMap extends HashMap<String, Object> {
     /**
      * Adds the public parameters of AppClient (a value already put is kept) and "sign": the md5 of every non-null parameter as
      * key=value, sorted by key and joined by &amp;, followed by &amp;key= and the server's default
-     * sign. For example {b=2, a=1} gives md5("a=1&amp;b=2&amp;key=" + default sign).
+     * sign. For example {b=2, a=1} gives md5("a=1&amp;b=2&amp;key=" + default sign). A null parameter is
+     * left out of the request as it is of the sign (Retrofit refuses a null field).
      */
     public Map<String, Object> sign() {
+        values().removeIf(java.util.Objects::isNull);
         for (Map.Entry<String, Object> e : AppClient.getPubParams().entrySet()) {
             putIfAbsent(e.getKey(), e.getValue());
         }

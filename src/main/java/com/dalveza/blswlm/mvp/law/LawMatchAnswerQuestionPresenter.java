@@ -6,6 +6,7 @@ import com.belratro.common.base.ApiCallback;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.base.BasePresenter;
 import com.belratro.common.customer.ParamsMap;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -48,8 +49,8 @@ public class LawMatchAnswerQuestionPresenter extends BasePresenter<LawMatchAnswe
         mvpView.showLoading("正在提交");
         Map<String, Object> params = new HashMap<>();
         params.put("userFlagId", mvpView.getUserFlagId());
-        // The whole answer list goes in as one map value, not as separate fields.
-        params.put("answer", mvpView.getAnswerList());
+        // The whole answer list goes in as one JSON value, not as separate fields.
+        params.put("answer", new Gson().toJson(mvpView.getAnswerList()));
         params.put("answerStartToEndTime", mvpView.getAnswerStartToEndTime());
         addSubscription(appStores.saveAnswer(ParamsMap.of(params).sign()), new ApiCallback<BaseModel<ScoreEntity>>(mvpView) {
             @Override
