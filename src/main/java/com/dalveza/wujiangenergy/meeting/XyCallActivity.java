@@ -69,8 +69,6 @@ public class XyCallActivity extends RxAppCompatActivity {
     private ImageView shareImageIv;
     private WhiteBoardCell whiteBoardCell;
     private MarkToolbar markToolbar;
-    private List<ImageParams> sharedImages;
-    private int sharedIndex;
     /**
      * 共享屏幕时悬浮在其他应用之上的标注画布和工具条
      */
@@ -141,8 +139,6 @@ public class XyCallActivity extends RxAppCompatActivity {
         findViewById(R.id.xy_whiteboard_tv).setOnClickListener(v -> startWhiteboard());
         findViewById(R.id.xy_share_screen_tv).setOnClickListener(v -> requestScreenShare());
         findViewById(R.id.xy_stop_share_tv).setOnClickListener(v -> stopShare());
-        // 点图片换下一张，标注随之清空
-        shareImageIv.setOnClickListener(v -> showSharedImage(sharedIndex + 1));
 
         // 标注时收起通话工具栏，免得挡住画布
         new BindWhiteboardToolbarHelper(whiteBoardCell).bindMarkToolbar(markToolbar, new ShareContentStateChangeListener() {
@@ -229,20 +225,14 @@ public class XyCallActivity extends RxAppCompatActivity {
         if (images != null && !images.isEmpty()) {
             stopShare();
             shareState = ShareState.IMAGE;
-            sharedImages = images;
             shareFl.setBackgroundColor(Color.BLACK);
             shareImageIv.setVisibility(View.VISIBLE);
             shareFl.setVisibility(View.VISIBLE);
             markToolbar.setAnnotationEnabled(true);
             // 下标按预览页的全部页数计，超出时取最后一张
-            showSharedImage(Math.min(intent.getIntExtra(ContentImageViewerActivity.KEY_SEND_CONTENT_IMAGES_INDEX, 0), images.size() - 1));
+            int index = Math.min(intent.getIntExtra(ContentImageViewerActivity.KEY_SEND_CONTENT_IMAGES_INDEX, 0), images.size() - 1);
+            GlideUtil.loadImageView(this, new File(images.get(index).path), shareImageIv);
         }
-    }
-
-    private void showSharedImage(int index) {
-        sharedIndex = index % sharedImages.size();
-        whiteBoardCell.handleClearAll();
-        GlideUtil.loadImageView(this, new File(sharedImages.get(sharedIndex).path), shareImageIv);
     }
 
     private void startWhiteboard() {

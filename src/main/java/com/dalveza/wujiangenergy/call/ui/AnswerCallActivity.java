@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.databinding.ActivityAnswerCallStartBinding;
-import com.dalveza.wujiangenergy.call.manager.SoundPoolVibratorManager;
+import com.dalveza.blswlm.manager.SoundPoolVibratorManager;
 import com.dalveza.wujiangenergy.call.mvp.AnswerCallStartCovenant;
 import com.dalveza.wujiangenergy.call.mvp.AnswerCallStartPresenter;
 import com.belratro.common.base.BaseMvpActivity;

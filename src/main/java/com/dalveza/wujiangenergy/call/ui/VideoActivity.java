@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.databinding.ActivityVideoBinding;
-import com.dalveza.wujiangenergy.call.manager.SoundPoolVibratorManager;
+import com.dalveza.blswlm.manager.SoundPoolVibratorManager;
 import com.dalveza.wujiangenergy.call.mvp.VideoCovenant;
 import com.dalveza.wujiangenergy.call.mvp.VideoPresenter;
 import com.dalveza.wujiangenergy.meeting.utils.SpeakerLayoutBuilder;

@@ -159,6 +159,7 @@ public class MarkToolbar extends BaseWhiteboardToolbar {
         stopMarkIv.setOnClickListener(v -> {
             markToolbar.setBackground(null);
             markFunToolbar.setVisibility(View.GONE);
+            stopMarkIv.setVisibility(View.GONE);
             startMarkTv.setVisibility(View.VISIBLE);
             if (isColorSelectorShowing()) {
                 hideColorSelector();
