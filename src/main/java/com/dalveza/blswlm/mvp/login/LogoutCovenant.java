@@ -1,5 +1,6 @@
 package com.dalveza.blswlm.mvp.login;
 
+import com.belratro.common.Api;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.base.BaseView;
 
@@ -29,7 +30,7 @@ public interface LogoutCovenant {
          * 注销
          */
         @FormUrlEncoded
-        @POST("/common-api/shouwei/userAdd/registerUserOrLogin")
+        @POST(Api.URL_LOGOUT)
         Observable<BaseModel> logout(@FieldMap Map<String, Object> params);
     }
 
