@@ -3,6 +3,7 @@ package com.dalveza.blswlm;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.NoDoubleClickUtils;
 import com.belratro.common.utils.SystemScopeUtil;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -31,10 +32,14 @@ public class TestApp extends App {
                 instance.setAccessible(true);
                 instance.set(null, null);
             }
-            // the clock starts again with each test
+            // the clock starts again with each test: the app's and PictureSelector's double-tap guards
+            // must forget the last test's taps
             Field lastClick = NoDoubleClickUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.set(null, -NoDoubleClickUtils.INTERVAL);
+            Field pickerClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+            pickerClick.setAccessible(true);
+            pickerClick.set(null, -600L);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         } catch (ReflectiveOperationException e) {

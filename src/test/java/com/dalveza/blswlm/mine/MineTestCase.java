@@ -20,12 +20,10 @@ import com.dalveza.blswlm.ui.activity.home.MainActivity;
 import com.dalveza.blswlm.ui.fragment.tab.TabMineFragment;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -34,7 +32,6 @@ import java.util.ArrayList;
 import javax.imageio.ImageIO;
 import java.awt.image.BufferedImage;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -43,13 +40,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 abstract class MineTestCase extends AppTestCase {
 
     /** The picker's own double-tap guard keeps the last test's clock; it starts again too. */
-    @Before
-    public void resetPickerClock() throws ReflectiveOperationException {
-        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, -600L);
-    }
-
     /** MainActivity of a stored login, on its mine tab. */
     static MainActivity openMineTab(String userId) {
         loginAs(userId);

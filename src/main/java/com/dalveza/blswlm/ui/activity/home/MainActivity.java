@@ -1,20 +1,33 @@
 package com.dalveza.blswlm.ui.activity.home;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.belratro.common.base.ApiCallback;
+import com.belratro.common.base.AppClient;
 import com.belratro.common.base.BaseActivity;
+import com.belratro.common.base.BaseModel;
+import com.belratro.common.customer.ParamsMap;
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.databinding.ActivityMainBinding;
 import com.dalveza.blswlm.jc.JCWrapper.JCManager;
+import com.dalveza.blswlm.mvp.web.WebViewCovenant;
 import com.dalveza.blswlm.ui.fragment.tab.TabCircleFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabCodeFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabCourseFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabHomeFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabMineFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabNoticeFragment;
+import com.blankj.utilcode.util.StringUtils;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
+import com.lxj.xpopup.XPopup;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 首页：底部标签切换各个Tab。标签页只在第一次选中时创建，之后用 show/hide 切换（各Tab在
@@ -46,6 +59,35 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             return 5;
         }
         return 0;
+    }
+
+    /**
+     * 我的-扫一扫（requestCode 100）：扫到的网页登录码交给网页登录确认（扫码登录）
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        HmsScan scan = requestCode == 100 && resultCode == RESULT_OK && data != null ? data.getParcelableExtra(ScanUtil.RESULT) : null;
+        if (scan == null || StringUtils.isTrimEmpty(scan.getOriginalValue())) {
+            return;
+        }
+        new XPopup.Builder(mContext).asConfirm("扫码登录", "确定登录网页端？", "取消", "确定", () -> AppClient.getAppRetrofit()
+                .create(WebViewCovenant.MvpStores.class)
+                .webPcLogin(ParamsMap.create().putParam("websocketUserId", scan.getOriginalValue()).sign())
+                .compose(bindToLifecycle())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiCallback<BaseModel>(this) {
+                    @Override
+                    public void onSuccess(BaseModel model) {
+                        showToast("登录成功");
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        showToast(msg);
+                    }
+                }), null, false).show();
     }
 
     private Fragment createTab(int index) {
