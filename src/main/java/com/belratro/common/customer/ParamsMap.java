@@ -6,6 +6,7 @@ import com.belratro.common.utils.Md5Util;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 
 /**
@@ -40,6 +41,8 @@ public class ParamsMap extends HashMap<String, Object> {
             putIfAbsent(e.getKey(), e.getValue());
         }
         remove("sign");
+        // a parameter without a value is not sent (a form field cannot be null)
+        values().removeIf(Objects::isNull);
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : new TreeMap<>(this).entrySet()) {
             if (e.getValue() != null) {

@@ -132,8 +132,8 @@ public class NativeApi {
                 .putParam("lng", SystemScopeUtil.getLng())
                 .putParam("provinceCode", SystemScopeUtil.getProvinceCode())
                 .putParam("provinceName", SystemScopeUtil.getProvinceName())
-                .putParam("cityCode", SystemScopeUtil.getProvinceCode())
-                .putParam("cityName", SystemScopeUtil.getProvinceName())
+                .putParam("cityCode", SystemScopeUtil.getCityCode())
+                .putParam("cityName", SystemScopeUtil.getCityName())
                 .putParam("districtCode", SystemScopeUtil.getDistrictCode())
                 .putParam("districtName", SystemScopeUtil.getDistrictName()));
     }
@@ -854,11 +854,11 @@ public class NativeApi {
                 handler.complete(GsonUtils.toJson(ParamsMap.create().putParam("code", -1).putParam("msg", "选择媒体文件参数异常")));
                 return;
             }
-            int size = sizeObj instanceof Integer ? (int) sizeObj : Integer.parseInt(sizeObj.toString());
+            int size = sizeObj instanceof Number ? ((Number) sizeObj).intValue() : Integer.parseInt(sizeObj.toString());
             int videoSize = 0;
             Object videoObj = argsMap.get("video");
             if (videoObj != null) {
-                videoSize = videoObj instanceof Integer ? (int) videoObj : Integer.parseInt(videoObj.toString());
+                videoSize = videoObj instanceof Number ? ((Number) videoObj).intValue() : Integer.parseInt(videoObj.toString());
             }
             int finalVideoSize = videoSize;
             selectMediaHandler = handler;

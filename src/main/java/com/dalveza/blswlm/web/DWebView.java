@@ -23,7 +23,8 @@ import java.util.Map;
  *   _nativeBridge.call("native.selectMedia", JSON.stringify({data: arg, callback: "cb1"}))
  * </pre>
  * The reply is {"code":0,"data":value} ({"code":-1,...} when no such method exists). An async
- * method (Object, CompletionHandler) answers later by calling window[callback](value) on the page.
+ * method (Object, CompletionHandler) answers later by calling window[callback](value) on the page,
+ * when the page passed a callback.
  * A method name without a namespace goes to the object registered under "".
  */
 public class DWebView extends WebView {
@@ -93,7 +94,7 @@ public class DWebView extends WebView {
             final String callback = args.optString("callback", null);
             if (target != null) {
                 Method async = findMethod(target.getClass(), methodName, true);
-                if (async != null && callback != null) {
+                if (async != null) {
                     async.invoke(target, data, (CompletionHandler<Object>) value -> answer(callback, value));
                     return result(0, null);
                 }
@@ -132,6 +133,9 @@ public class DWebView extends WebView {
      * 把异步结果交给页面的回调函数，例如 window.cb1({"code":0,"data":"ok"}.data)
      */
     private void answer(String callback, Object value) {
+        if (callback == null) {
+            return;
+        }
         String script = "try{window['" + callback + "'](" + result(0, value) + ".data);}catch(e){}";
         mainHandler.post(() -> evaluateJavascript(script, null));
     }
