@@ -38,7 +38,6 @@ public class ParamsMap extends HashMap<String, Object> {
      * left out of the request as it is of the sign (Retrofit refuses a null field).
      */
     public Map<String, Object> sign() {
-        values().removeIf(java.util.Objects::isNull);
         for (Map.Entry<String, Object> e : AppClient.getPubParams().entrySet()) {
             putIfAbsent(e.getKey(), e.getValue());
         }
@@ -47,9 +46,7 @@ public class ParamsMap extends HashMap<String, Object> {
         values().removeIf(Objects::isNull);
         StringBuilder sb = new StringBuilder();
         for (Map.Entry<String, Object> e : new TreeMap<>(this).entrySet()) {
-            if (e.getValue() != null) {
-                sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
-            }
+            sb.append(e.getKey()).append('=').append(e.getValue()).append('&');
         }
         sb.append("key=").append(BaseConstants.getServerDefaultSign());
         put("sign", Md5Util.md5(sb.toString()));

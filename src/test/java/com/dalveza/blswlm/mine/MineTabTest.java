@@ -14,6 +14,9 @@ import android.provider.Settings;
 import android.view.View;
 
 import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.google.gson.JsonObject;
+import com.huawei.hms.hmsscankit.ScanUtil;
+import com.huawei.hms.ml.scan.HmsScan;
 import com.belratro.common.entity.UserInfo;
 import com.dalveza.blswlm.event.AuthSuccessEvent;
 import com.dalveza.blswlm.ui.activity.home.MainActivity;
@@ -75,7 +78,7 @@ public class MineTabTest extends MineTestCase {
     }
 
     @Test
-    public void scanAsksForTheCameraThenOpensTheScanner() {
+    public void scanAsksForTheCameraThenConfirmsTheScannedWebLogin() {
         MainActivity main = openMineTab("2");
         clickText(mineTab(main).getView(), "扫一扫");
         idleFor(500);
@@ -85,6 +88,15 @@ public class MineTabTest extends MineTestCase {
         ShadowActivity.IntentForResult scan = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(ScanKitActivity.class.getName(), scan.intent.getComponent().getClassName());
         assertEquals(100, scan.requestCode);
+
+        JsonObject pending = new JsonObject();
+        pending.addProperty("websocketUserId", "ws-77");
+        store().table("webLogins").add(pending);
+        shadowOf(main).receiveResult(scan.intent, Activity.RESULT_OK, new Intent().putExtra(ScanUtil.RESULT, new HmsScan("ws-77")));
+        idleFor(500);
+        clickText(main, "确定");
+        awaitToast("登录成功");
+        assertEquals("2", Store.str(pending, "userId"));
     }
 
     @Test
