@@ -82,7 +82,7 @@ public class SystemScopeUtil {
     }
 
     public static String getCityCode() {
-        return "";
+        return SystemScopeUtil.getString("CityCode", "");
     }
     public static void setCityCode(String licaiCode) {
         SystemScopeUtil.putString("CityCode", licaiCode);

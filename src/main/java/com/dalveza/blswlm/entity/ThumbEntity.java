@@ -12,9 +12,12 @@ public class ThumbEntity {
         this.add = add;
     }
 
-    public ThumbEntity(String coverUrl, boolean add) {
+    /**
+     * A picture of the user's own (uploaded, or the course's cover): every caller passes true, and
+     * it is never the add cell.
+     */
+    public ThumbEntity(String coverUrl, boolean own) {
         this.coverUrl = coverUrl;
-        this.add = add;
     }
 
     public String getCoverUrl() {

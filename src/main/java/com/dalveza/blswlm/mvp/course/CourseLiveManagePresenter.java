@@ -220,6 +220,8 @@ public class CourseLiveManagePresenter extends BasePresenter<CourseLiveManageCov
                 .putParam("departmentName", mvpView.getDepartmentName())
                 .putParam("provinceCode", mvpView.getProvinceCode())
                 .putParam("provinceName", mvpView.getProvinceName())
+                .putParam("cityCode", mvpView.getCityCode())
+                .putParam("cityName", mvpView.getCityName())
                 .putParam("courseTypeList", categories)
                 .putParam("coverUrl", mvpView.getThumb())
                 .putParam("desc", mvpView.getRemarks())
