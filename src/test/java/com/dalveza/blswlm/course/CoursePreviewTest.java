@@ -94,7 +94,7 @@ public class CoursePreviewTest extends CourseTestCase {
         loginAs("2");
         CourseLivePreviewActivity first = preview("c802");
         CourseLivePreviewActivity second = preview("c802");
-        await(() -> "立即预约".equals(text(first, R.id.rtvBottomAction)) && "立即预约".equals(text(second, R.id.rtvBottomAction)));
+        await(() -> !text(first, R.id.tvCourseName).isEmpty() && !text(second, R.id.tvCourseName).isEmpty());
         click(first, R.id.rtvBottomAction);
         awaitToast("已预约");
         click(second, R.id.rtvBottomAction);

@@ -62,8 +62,7 @@ public class ServicesTest extends MineTestCase {
         mineTab(main).getView().findViewById(R.id.tvUserIntegral).performClick();
         IntegralHomeActivity home = follow(IntegralHomeActivity.class);
         RecyclerView tasks = home.findViewById(R.id.recycler);
-        await(() -> textOf(tasks).contains("每日签到"));
-        assertEquals("62", textOf(home.findViewById(R.id.tvTotalPoints)).trim());
+        await(() -> textOf(tasks).contains("每日签到") && "62".equals(textOf(home.findViewById(R.id.tvTotalPoints)).trim()));
         assertEquals("5", textOf(home.findViewById(R.id.tvTodayoints)).trim());
         assertTrue(textOf(tasks).contains("每日签到\n+5\n每天签到一次\n已完成 1 / 1"));
         assertEquals(2, tasks.getAdapter().getItemCount());
