@@ -55,11 +55,12 @@ public class CircleNormalMembersAdapter extends RecyclerCommonAdapter<CircleMemb
     }
 
     /**
-     * The presenter is only called when at least one id has been picked.
+     * The presenter is only called when at least one id has been picked. It gets a copy, since
+     * leaving the mode clears the picks before the request is built.
      */
     public void setManagers(){
         if(!mSetRoleList.isEmpty()){
-            mPresenter.setMembersRole(2,mSetRoleList);
+            mPresenter.setMembersRole(2,new ArrayList<>(mSetRoleList));
         }
     }
 

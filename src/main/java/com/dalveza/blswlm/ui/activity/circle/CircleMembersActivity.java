@@ -72,8 +72,9 @@ public class CircleMembersActivity extends BaseMvpActivity<ActivityCircleMembers
                         mNormalAdapter.setManagers();
                     } else if (mManageType == 2) {
                         // Selections from both lists are merged into one request. If nothing is
-                        // selected, no request is sent.
-                        List<String> deleteList = mManagerAdapter.getDeleteMemberList();
+                        // selected, no request is sent. A copy: leaving the mode below clears the
+                        // adapters' selections before the request is built.
+                        List<String> deleteList = new ArrayList<>(mManagerAdapter.getDeleteMemberList());
                         deleteList.addAll(mNormalAdapter.getDeleteMemberList());
                         if (!deleteList.isEmpty()) {
                             mvpPresenter.deleteMembers(deleteList);

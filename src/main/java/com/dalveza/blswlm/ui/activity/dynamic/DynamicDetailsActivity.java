@@ -262,8 +262,9 @@ public class DynamicDetailsActivity extends BaseMvpActivity<ActivityDynamicDetai
 
     @Override
     protected void onDestroy() {
-        // The player is released before the activity is torn down.
-        viewBinding.player.release();
+        // The player is released before the activity is torn down; a blank id closes the screen
+        // before its views exist.
+        if (viewBinding != null) viewBinding.player.release();
         super.onDestroy();
     }
 
@@ -372,8 +373,6 @@ public class DynamicDetailsActivity extends BaseMvpActivity<ActivityDynamicDetai
         listAdapter.getData().get(position).setLike(!current);
         listAdapter.getData().get(position).setLikeCount(listAdapter.getData().get(position).getLikeCount() + (current ? -1 : 1));
         listAdapter.notifyItemChanged(position);
-        // Other screens are told that a comment on this post changed.
-        EventBus.getDefault().post(new DynamicAppraiseEvent(getDynamicId()));
     }
 
     @Override
@@ -396,6 +395,8 @@ public class DynamicDetailsActivity extends BaseMvpActivity<ActivityDynamicDetai
         viewBinding.rtvComment.setText("");
         dynamicInfo.setCommentNum(dynamicInfo.getCommentNum() + 1);
         viewBinding.tvAppraiseCount.setText("评论  " + dynamicInfo.getCommentNum());
+        // Other screens are told that this post got a comment.
+        EventBus.getDefault().post(new DynamicAppraiseEvent(getDynamicId()));
         mvpPresenter.getAppraise("*");
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -349,6 +350,14 @@ public class DynamicBottomListFragment extends BaseMvpLazyLoadFragment<FragmentD
         if (!isVisible || isPrepared == false || mHasLoadedOnce) {
             return;
         }
+        // As on reload: no circle ids (yet), nothing to ask for. An answer for none could come
+        // back after the load for the ids the tab hands on later, and empty that list.
+        if (getCircleIds().isEmpty()) {
+            viewBinding.loadingLayout.showEmptyStatus();
+            return;
+        }
+        // a delete names the circles listed here (the adapter sends it as circleId)
+        listAdapter.setCircleId(TextUtils.join(",", getCircleIds()));
         viewBinding.loadingLayout.showLoadingStatus();
         mvpPresenter.getList("", "refresh");
     }
