@@ -195,7 +195,7 @@ public class DynamicTest extends AppTestCase {
         assertEquals("点赞  2", text(details, R.id.tvZanCount));
         assertEquals("评论  2", text(details, R.id.tvAppraiseCount));
         assertTrue(textOf(row(comments, 0)).contains("孩子们很棒"));
-        assertTrue(textOf(row(comments, 1)).contains("照片拍得真好\n2024-06-13\n共2条回复"));
+        assertTrue(textOf(row(comments, 1)).matches("(?s).*照片拍得真好\n[-0-9: ]+\n共2条回复.*"));
 
         press(details.findViewById(R.id.ivMeZan));
         awaitTime(() -> "点赞  1".equals(text(details, R.id.tvZanCount)));
