@@ -57,6 +57,9 @@ final class CircleApi {
             detail.add("joinStatus", circle.get("status"));
             detail.addProperty("msgNum", store.find("circlePosts", p -> ids(p.get("circleIdList").toString()).contains(id)).size());
             detail.addProperty("circleMemberNum", members(store, id, 2).size());
+            // its parents' meetings (ClassroomApi's records of type 2)
+            detail.addProperty("discussNum", store.find("classrooms", c -> c.has("circleIdList")
+                    && ids(c.get("circleIdList").toString()).contains(id)).size());
             return detail;
         });
         server.on("/common-api/shouwei/circle/checkAdmin", call -> {

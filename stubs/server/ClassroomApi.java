@@ -5,8 +5,9 @@
  * tells them apart: 1 live course, 2 parents' meeting, 3 recorded course. A record keeps what the
  * app posted (name, desc, coverUrl, startTime/endTime and addTime in ms, departmentId/Name,
  * companyName, provinceCode/Name, cityCode/Name (a blank city: the whole province), courseTypeList
- * [{id, name}], fileUrlList, videoUrl, circleIdList for meetings) and its state: isChecked (0 under
- * review, 1 rejected, 2 approved: an admin's call, nothing in the app approves), runStatus (0 not
+ * [{id, name}], fileUrlList, videoUrl; a meeting has circleIdList instead of area, department and
+ * categories) and its state: isChecked (0 under review, 1 rejected, 2 approved: an admin's call,
+ * nothing in the app approves; meetings are not reviewed), runStatus (0 not
  * started, >0 live, <0 ended), viewCount, playBack, roomId/roomNumber, cancelled. "reserveRecords"
  * {classRoomId, userId, type, addTime} and "classRoomMembers" {classRoomId, roomId, userId,
  * addTime} point at a record by classRoomId. A cancelled record is kept but no longer answered.
@@ -85,22 +86,56 @@ final class ClassroomApi {
             JsonObject user = call.user();
             String uid = Store.str(user, "id");
             String type = call.required("type");
+            List<JsonObject> rows = "3".equals(type) ? courses(store, c -> uid.equals(Store.str(c, "userId")))
+                    : marked(store, "1".equals(type) ? "reserveRecords" : "classRoomMembers", uid, false);
+            return after(entities(call, store, rows, user), call.param("lastId"), "classRoomId");
+        });
+        // parents' meetings: 0 those of the circles in circleIdList, 1 reserved, 2 watched, 3 published; paged after lastId
+        server.on("/common-api/classroom/getParentTeacherInfoMeetingList", call -> {
+            JsonObject user = call.user();
+            String uid = Store.str(user, "id");
+            String type = call.required("type");
+            JsonArray circles = list(call.param("circleIdList"));
             List<JsonObject> rows;
-            if ("3".equals(type)) {
-                rows = courses(store, c -> uid.equals(Store.str(c, "userId")));
+            if ("0".equals(type)) {
+                rows = meetings(store, m -> anyCircle(m, circles::contains));
+            } else if ("1".equals(type) || "2".equals(type)) {
+                rows = marked(store, "1".equals(type) ? "reserveRecords" : "classRoomMembers", uid, true);
             } else {
-                String table = "1".equals(type) ? "reserveRecords" : "classRoomMembers";
-                List<JsonObject> marks = store.find(table, r -> uid.equals(Store.str(r, "userId")));
-                marks.sort(Comparator.comparingLong(r -> -r.get("addTime").getAsLong()));
-                rows = new ArrayList<>();
-                for (JsonObject mark : marks) {
-                    JsonObject c = record(store, Store.str(mark, "classRoomId"));
-                    if (c != null && num(c, "type") != 2 && !rows.contains(c)) {
-                        rows.add(c);
-                    }
-                }
+                rows = meetings(store, m -> uid.equals(Store.str(m, "userId")));
             }
             return after(entities(call, store, rows, user), call.param("lastId"), "classRoomId");
+        });
+        // a meeting is published by a 圈主 or 管理员 of its circle, with no review
+        server.on("/common-api/classroom/saveParentTeacherInfoMeeting", call -> {
+            JsonObject user = call.user();
+            JsonObject row = new JsonObject();
+            row.addProperty("type", 2);
+            row.addProperty("userId", Store.str(user, "id"));
+            row.addProperty("addTime", System.currentTimeMillis());
+            row.addProperty("isChecked", 2);
+            row.addProperty("runStatus", 0);
+            row.addProperty("viewCount", 0);
+            fill(store, call, row);
+            store.insert("classrooms", row);
+            row.addProperty("roomId", "r" + Store.str(row, "id"));
+            row.addProperty("roomNumber", String.valueOf(100000 + Integer.parseInt(store.newId())));
+            return entity(call, store, row, user);
+        });
+        // the publisher, or a 圈主 or 管理员 of one of its circles, deletes a meeting with its reservations
+        server.on("/common-api/classroom/deleteParentTeacherInfoMeeting", call -> {
+            String uid = Store.str(call.user(), "id");
+            String id = call.required("id");
+            JsonObject row = store.first("classrooms", c -> id.equals(Store.str(c, "id")) && num(c, "type") == 2);
+            if (row == null) {
+                throw new ApiError(1101, "家长会不存在或者已删除");
+            }
+            if (!uid.equals(Store.str(row, "userId")) && !anyCircle(row, c -> manager(store, c, uid))) {
+                throw new ApiError(1112, "无权删除该家长会");
+            }
+            store.delete("classrooms", c -> c == row);
+            store.delete("reserveRecords", r -> id.equals(Store.str(r, "classRoomId")));
+            return true;
         });
         server.on("/common-api/classroom/reserveRecord/saveReserveRecord", call -> {
             String uid = Store.str(call.user(), "id");
@@ -181,15 +216,20 @@ final class ClassroomApi {
         server.on("/common-api/classroom/updateCloudClassRoomInfo", call -> {
             JsonObject user = call.user();
             JsonObject row = owned(store, call, user);
-            row.addProperty("provinceCode", call.required("provinceCode"));
-            row.addProperty("provinceName", call.required("provinceName"));
-            if (call.param("cityCode") != null) {
-                row.addProperty("cityCode", call.param("cityCode"));
-                row.addProperty("cityName", call.param("cityName"));
+            // a meeting has its circles instead of an area, and is not reviewed
+            if (num(row, "type") != 2) {
+                row.addProperty("provinceCode", call.required("provinceCode"));
+                row.addProperty("provinceName", call.required("provinceName"));
+                if (call.param("cityCode") != null) {
+                    row.addProperty("cityCode", call.param("cityCode"));
+                    row.addProperty("cityName", call.param("cityName"));
+                }
             }
             fill(store, call, row);
             // a changed course is reviewed again
-            row.addProperty("isChecked", 0);
+            if (num(row, "type") != 2) {
+                row.addProperty("isChecked", 0);
+            }
             return entity(call, store, row, user);
         });
         server.on("/common-api/classroom/cancelCloudClassRoomInfo", call -> {
@@ -228,6 +268,27 @@ final class ClassroomApi {
         }
         row.addProperty("startTime", start);
         row.addProperty("endTime", end);
+        if (num(row, "type") == 2) {
+            // a meeting's circles, each one its publisher manages
+            JsonArray circles = list(call.required("circleIdList"));
+            if (circles.size() == 0) {
+                throw new ApiError(1113, "请选择发布的圈子");
+            }
+            for (JsonElement c : circles) {
+                if (!manager(store, c, Store.str(row, "userId"))) {
+                    throw new ApiError(1114, "您不是该圈子的圈主或管理员");
+                }
+            }
+            row.add("circleIdList", circles);
+        } else {
+            course(store, call, row);
+        }
+        row.addProperty("coverUrl", call.required("coverUrl"));
+        row.addProperty("desc", call.param("desc"));
+        row.addProperty("playBack", Boolean.parseBoolean(call.param("isPlayBack")));
+    }
+
+    private static void course(Store store, Call call, JsonObject row) throws ApiError {
         String dept = call.required("departmentId");
         if (store.first("departments", d -> dept.equals(Store.str(d, "id"))) == null) {
             throw new ApiError(1110, "部门不存在");
@@ -244,9 +305,6 @@ final class ClassroomApi {
             types.add(type);
         }
         row.add("courseTypeList", types);
-        row.addProperty("coverUrl", call.required("coverUrl"));
-        row.addProperty("desc", call.param("desc"));
-        row.addProperty("playBack", Boolean.parseBoolean(call.param("isPlayBack")));
     }
 
     /** Lists arrive as JSON, or as the app's List.toString(): [a, b] or [{id=1, name=x}]. */
@@ -279,6 +337,42 @@ final class ClassroomApi {
         List<JsonObject> rows = store.find("classrooms", c -> num(c, "type") != 2 && !c.has("cancelled") && where.test(c));
         rows.sort(Comparator.comparingLong(c -> -c.get("addTime").getAsLong()));
         return rows;
+    }
+
+    /** Meetings, newest first. */
+    private static List<JsonObject> meetings(Store store, Predicate<JsonObject> where) {
+        List<JsonObject> rows = store.find("classrooms", c -> num(c, "type") == 2 && where.test(c));
+        rows.sort(Comparator.comparingLong(c -> -c.get("addTime").getAsLong()));
+        return rows;
+    }
+
+    /** The courses or the meetings the user reserved ("reserveRecords") or watched ("classRoomMembers"), latest first. */
+    private static List<JsonObject> marked(Store store, String table, String uid, boolean meetings) {
+        List<JsonObject> marks = store.find(table, r -> uid.equals(Store.str(r, "userId")));
+        marks.sort(Comparator.comparingLong(r -> -r.get("addTime").getAsLong()));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject mark : marks) {
+            JsonObject c = record(store, Store.str(mark, "classRoomId"));
+            if (c != null && (num(c, "type") == 2) == meetings && !rows.contains(c)) {
+                rows.add(c);
+            }
+        }
+        return rows;
+    }
+
+    private static boolean anyCircle(JsonObject meeting, Predicate<JsonElement> test) {
+        for (JsonElement c : meeting.getAsJsonArray("circleIdList")) {
+            if (test.test(c)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether the user is a joined 圈主 or 管理员 of the circle. */
+    private static boolean manager(Store store, JsonElement circleId, String uid) {
+        return !circleId.isJsonNull() && store.first("circleMembers", m -> circleId.getAsString().equals(Store.str(m, "circleId"))
+                && uid.equals(Store.str(m, "uid")) && num(m, "role") <= 2 && num(m, "status") == 2) != null;
     }
 
     /** A course of a city's province with no city of its own is shown in every city of it. */
@@ -350,6 +444,11 @@ final class ClassroomApi {
         long start = row.get("startTime").getAsLong();
         e.addProperty("timeFriendly", time(start, "yyyy-MM-dd HH:mm") + "-" + time(row.get("endTime").getAsLong(), "HH:mm"));
         e.addProperty("addTime", time(row.get("addTime").getAsLong(), "yyyy-MM-dd HH:mm:ss"));
+        if (row.has("circleIdList")) {
+            // a meeting's circle, as CircleEntity reads it
+            JsonElement circleId = row.getAsJsonArray("circleIdList").get(0);
+            e.add("onlyCircle", store.first("circles", c -> circleId.getAsString().equals(Store.str(c, "circleId"))));
+        }
         List<JsonObject> reserved = reservations(store, row);
         e.addProperty("reserveRecordCount", reserved.size());
         e.addProperty("reserveRecord", mine(reserved, Store.str(viewer, "id")) != null);

@@ -54,7 +54,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 public class CircleTest extends AppTestCase {
 
     /** Taps the shown view with this text (a row, a button, a sheet item), then lets popups settle. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = find(root, text);
         assertNotNull(text, view);
         press(view);
@@ -107,7 +107,7 @@ public class CircleTest extends AppTestCase {
     }
 
     /** The list row at the position, scrolled into view. */
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         idleFor(100);
         return list.findViewHolderForAdapterPosition(position).itemView;

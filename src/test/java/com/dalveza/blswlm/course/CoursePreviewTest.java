@@ -42,7 +42,7 @@ public class CoursePreviewTest extends CourseTestCase {
         return store().first("reserveRecords", r -> id.equals(Store.str(r, "classRoomId")) && uid.equals(Store.str(r, "userId"))) != null;
     }
 
-    private static String next() {
+    public static String next() {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0].getComponent().getClassName() + " " + next[0].getExtras();

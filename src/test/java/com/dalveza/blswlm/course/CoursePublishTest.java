@@ -130,7 +130,7 @@ public class CoursePublishTest extends CourseTestCase {
     }
 
     /** Sets the duration picker the screen opens to h:m and confirms it. */
-    private static void setDuration(Activity screen, int hours, int minutes) {
+    public static void setDuration(Activity screen, int hours, int minutes) {
         click(screen, R.id.tvDuration);
         TimePickerPopup picker = find(TimePickerPopup.class, decor(screen));
         NumberPicker hour = (NumberPicker) ((android.view.ViewGroup) find(NumberPicker.class, picker).getParent()).getChildAt(3);

@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowSystemClock;
 import server.Store;
 
 /** What the course tests share: opening screens, tapping list rows and popup texts. */
-abstract class CourseTestCase extends AppTestCase {
+public abstract class CourseTestCase extends AppTestCase {
 
     /** A stored login started from the launcher, up to MainActivity. */
-    static MainActivity openMain(String uid) {
+    public static MainActivity openMain(String uid) {
         SystemScopeUtil.setProtocolAgree(true);
         loginAs(uid);
         start(SplashActivity.class);
@@ -53,14 +53,14 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     /** The view of the tab the bar button opens. */
-    static View tab(MainActivity main, int button, Class<?> fragment) {
+    public static View tab(MainActivity main, int button, Class<?> fragment) {
         click(main, button);
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(fragment::isInstance).findFirst().get().getView();
     }
 
     /** The view of the pager's page at index, once shown. */
-    static View page(FragmentActivity screen, int index) {
+    public static View page(FragmentActivity screen, int index) {
         ViewPager pager = screen.findViewById(R.id.vpBottomPage);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > index);
         pager.setCurrentItem(index, false);
@@ -75,28 +75,28 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     /** The names of the courses a list shows, once it shows some. */
-    static List<String> courses(RecyclerView list) {
+    public static List<String> courses(RecyclerView list) {
         await(() -> list.getAdapter().getItemCount() > 0);
         return ((RecyclerCommonAdapter<CourseEntity>) list.getAdapter()).getData().stream()
                 .map(CourseEntity::getName).collect(Collectors.toList());
     }
 
     /** Taps a row of a list, a moment after the last tap. */
-    static void clickItem(RecyclerView list, int position) {
+    public static void clickItem(RecyclerView list, int position) {
         list.scrollToPosition(position);
         await(() -> list.findViewHolderForAdapterPosition(position) != null);
         tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** Taps the text shown somewhere in the view's tree (a popup's button, a title bar's action). */
-    static void clickText(View root, String text) {
+    public static void clickText(View root, String text) {
         View[] found = new View[1];
         await(() -> (found[0] = findText(root, text)) != null);
         tap(found[0]);
     }
 
     /** Taps a view, a moment after the last tap. */
-    static void tap(View view) {
+    public static void tap(View view) {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         view.performClick();
         idleFor(500);
@@ -117,7 +117,7 @@ abstract class CourseTestCase extends AppTestCase {
         return null;
     }
 
-    static <T extends View> T find(Class<T> type, View root) {
+    public static <T extends View> T find(Class<T> type, View root) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
@@ -130,7 +130,7 @@ abstract class CourseTestCase extends AppTestCase {
         return null;
     }
 
-    static String text(Activity screen, int id) {
+    public static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -144,7 +144,7 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     /** The picture selector the screen opened hands back a picture (a PNG, or none if blank). */
-    static void pickPicture(Activity screen, String name) throws Exception {
+    public static void pickPicture(Activity screen, String name) throws Exception {
         Intent open = shadowOf(screen).getNextStartedActivityForResult().intent;
         LocalMedia media = new LocalMedia();
         if (!name.isEmpty()) {
@@ -159,11 +159,11 @@ abstract class CourseTestCase extends AppTestCase {
     }
 
     /** The address the stand-in server answers a seeded file at. */
-    static String served(String path) {
+    public static String served(String path) {
         return TestApp.server.url() + path;
     }
 
-    static JsonObject course(String id) {
+    public static JsonObject course(String id) {
         JsonObject row = store().first("classrooms", c -> id.equals(Store.str(c, "id")));
         assertNotNull(row);
         return row;

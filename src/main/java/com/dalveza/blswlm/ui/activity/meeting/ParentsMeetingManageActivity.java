@@ -219,7 +219,7 @@ public class ParentsMeetingManageActivity
         viewBinding.tvDuration.setText(text);
         mCircleId = course.getOnlyCircle().getCircleId();
         mCircleName = course.getOnlyCircle().getName();
-        viewBinding.tvCircle.setText(course.getDepartmentName());
+        viewBinding.tvCircle.setText(mCircleName);
         viewBinding.scPlayBack.setChecked(course.isPlayBack());
         // Requested only after course is set, because the thumb callbacks read
         // course.getCoverUrl().
