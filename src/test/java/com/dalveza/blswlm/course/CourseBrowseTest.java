@@ -58,8 +58,8 @@ public class CourseBrowseTest extends CourseTestCase {
         View tab = tab(main, R.id.rbTabCourse, TabCourseFragment.class);
         RecyclerView list = tab.findViewById(R.id.recycler);
         assertEquals(Arrays.asList("校园防欺凌", "青少年心理健康讲座", "暑期安全第一课", "亲子沟通的艺术", "家校共育座谈", "禁毒知识微课"), courses(list));
-        await(() -> textOf(tab).contains("开学第一课\n防溺水专题\n精选课程"));
-        assertTrue(textOf(tab).contains("学段分类\n心理辅导中心\n法治宣传科\n安全教育科\n专题课程"));
+        await(() -> textOf(tab).contains("开学第一课\n防溺水专题\n精选课程")
+                && textOf(tab).contains("学段分类\n心理辅导中心\n法治宣传科\n安全教育科\n专题课程"));
         assertTrue(textOf(list).contains("预约中\n1人已预约\n青少年心理健康讲座\n心理健康\n毕节市第一中学"));
 
         clickItem(list, 1);

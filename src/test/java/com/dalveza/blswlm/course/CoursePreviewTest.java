@@ -194,8 +194,8 @@ public class CoursePreviewTest extends CourseTestCase {
         assertEquals(served("/static/video/c805.mp4"), urlOf(video.findViewById(R.id.player)));
         assertNotNull(store().first("classRoomMembers", m -> "c805".equals(Store.str(m, "classRoomId")) && "2".equals(Store.str(m, "userId"))));
         // watching again is no new viewer
-        start(CourseVideoDetailsActivity.class, new Intent(main, CourseVideoDetailsActivity.class).putExtra("id", "c805"));
-        idleFor(1000);
+        CourseVideoDetailsActivity again = start(CourseVideoDetailsActivity.class, new Intent(main, CourseVideoDetailsActivity.class).putExtra("id", "c805"));
+        await(() -> "禁毒知识微课".equals(text(again, R.id.tvCourseTitle)));
         assertEquals(121, course("c805").get("viewCount").getAsInt());
 
         // a screen that finishes in onCreate is not resumed

@@ -325,7 +325,8 @@ public class LawMatchTest extends AppTestCase {
         assertTrue(textOf(screen.titleBar).contains("倒计时 30:00"));
         idleFor(2000);
         assertTrue(textOf(screen.titleBar).contains("倒计时 29:58"));
-        assertTrue(textOf(page(screen)).contains("第1题 单选 未成年人保护法所称未成年人是指未满几周岁的公民？(30分)"));
+        LawMatchAnswerQuestionActivity shown = screen;
+        await(() -> textOf(page(shown)).contains("第1题 单选 未成年人保护法所称未成年人是指未满几周岁的公民？(30分)"));
         assertTrue(textOf(page(screen)).contains("C、十八周岁"));
         tap(row(page(screen).findViewById(R.id.nslvImageList), 0));
         assertNotNull(popup(screen, CustomerImageViewerPopupView.class));
