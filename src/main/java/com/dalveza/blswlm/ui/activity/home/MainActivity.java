@@ -13,6 +13,8 @@ import com.belratro.common.base.BaseModel;
 import com.belratro.common.customer.ParamsMap;
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.databinding.ActivityMainBinding;
+import com.dalveza.blswlm.event.MsgReadEvent;
+import com.dalveza.blswlm.event.RefreshMsg;
 import com.dalveza.blswlm.jc.JCWrapper.JCManager;
 import com.dalveza.blswlm.mvp.web.WebViewCovenant;
 import com.dalveza.blswlm.ui.fragment.tab.TabCircleFragment;
@@ -29,6 +31,9 @@ import com.lxj.xpopup.XPopup;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * 首页：底部标签切换各个Tab。标签页只在第一次选中时创建，之后用 show/hide 切换（各Tab在
  * onHiddenChanged 里刷新）。
@@ -37,6 +42,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     private final Fragment[] tabs = new Fragment[6];
     private int current = -1;
+    /** 消息页打开过某类通知：回到首页时消息页重新拉取（RefreshMsg） */
+    private boolean msgRead;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -44,6 +51,25 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         JCManager.getInstance().initialize(this);
         viewBinding.rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(tabIndex(checkedId)));
         showTab(tabIndex(viewBinding.rgTab.getCheckedRadioButtonId()));
+    }
+
+    @Override
+    protected boolean isRegisterEventBus() {
+        return true;
+    }
+
+    @Subscribe
+    public void onMsgReadEvent(MsgReadEvent event) {
+        msgRead = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (msgRead) {
+            msgRead = false;
+            EventBus.getDefault().post(new RefreshMsg());
+        }
     }
 
     private int tabIndex(int checkedId) {
