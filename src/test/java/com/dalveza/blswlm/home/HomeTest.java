@@ -98,10 +98,14 @@ public class HomeTest extends HomeTestCase {
         // a course of the city; 更多 opens the course hall at the page shown
         RecyclerView latest = ((FragmentViewPagerAdapter) courses.getAdapter()).getItem(0).getView().findViewById(R.id.recycler);
         tapRow(latest, 1);
-        assertEquals("c801", next().getStringExtra("id"));
+        Intent preview = next();
+        assertEquals(CourseLivePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("c801", preview.getStringExtra("id"));
         courses.setCurrentItem(2, false);
         tap(home.findViewById(R.id.tvCourseMore));
-        assertEquals(2, next().getIntExtra("current", 0));
+        Intent hall = next();
+        assertEquals(CourseHomeActivity.class.getName(), hall.getComponent().getClassName());
+        assertEquals(2, hall.getIntExtra("current", 0));
     }
 
     @Test
