@@ -2,7 +2,9 @@
  * scanner view with its scan box and delegate. There is no camera here: starting and stopping it
  * only shows and hides the scan box, and the flashlight has nothing to light. Pictures are decoded
  * for real: decodeQRCode reads the file on the io scheduler and hands the text (null when no code
- * is found) to onScanQRCodeSuccess on the main thread. */
+ * is found) to onScanQRCodeSuccess on the main thread. The camera's frames are handed in through
+ * onPreviewFrame (the one entry the real view does not have): while spotting, a frame with a code
+ * ends the spotting and its text goes to onScanQRCodeSuccess; a frame without one is passed over. */
 package cn.bingoogolapple.qrcode.core;
 
 import android.content.Context;
@@ -17,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class QRCodeView extends RelativeLayout {
     private final ScanBoxView mScanBoxView;
     private Delegate mDelegate;
+    private boolean mSpotting;
 
     public QRCodeView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,11 +40,29 @@ public abstract class QRCodeView extends RelativeLayout {
     }
 
     public void stopCamera() {
+        mSpotting = false;
         mScanBoxView.setVisibility(GONE);
     }
 
     public void startSpotAndShowRect() {
+        mSpotting = true;
         mScanBoxView.setVisibility(VISIBLE);
+    }
+
+    /** A frame of the camera's preview. */
+    public void onPreviewFrame(Bitmap frame) {
+        if (!mSpotting) {
+            return;
+        }
+        Schedulers.io().scheduleDirect(() -> {
+            String result = processBitmapData(frame);
+            AndroidSchedulers.mainThread().scheduleDirect(() -> {
+                if (result != null && mSpotting && mDelegate != null) {
+                    mSpotting = false;
+                    mDelegate.onScanQRCodeSuccess(result);
+                }
+            });
+        });
     }
 
     public void openFlashlight() {
