@@ -94,8 +94,8 @@ public class XyCallTest extends AppTestCase {
         click(answer, R.id.ivCallIncomingAnswer);
         assertTrue(answer.isFinishing());
         VideoActivity video = follow(VideoActivity.class);
-        await(() -> textOf(video.findViewById(R.id.rtvVideoCountTime)).startsWith("00:0"));
-        assertTrue(textOf(video.findViewById(R.id.flVideoContainer)).contains("小鱼终端"));
+        await(() -> textOf(video.findViewById(R.id.rtvVideoCountTime)).startsWith("00:0")
+                && textOf(video.findViewById(R.id.flVideoContainer)).contains("小鱼终端"));
         assertEquals("王建国", video.getIntent().getStringExtra("username"));
 
         click(video, R.id.rtvVideoMicEnable);

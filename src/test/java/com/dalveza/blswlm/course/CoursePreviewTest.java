@@ -65,8 +65,8 @@ public class CoursePreviewTest extends CourseTestCase {
         RecyclerView list = tab(openMain("2"), R.id.rbTabCourse, TabCourseFragment.class).findViewById(R.id.recycler);
         clickItem(list, courses(list).indexOf("校园防欺凌"));
         CourseLivePreviewActivity preview = follow(CourseLivePreviewActivity.class);
-        await(() -> "立即预约".equals(text(preview, R.id.rtvBottomAction)));
-        assertEquals("1人", text(preview, R.id.tvSubscribeCount));
+        await(() -> "1人".equals(text(preview, R.id.tvSubscribeCount)));
+        assertEquals("立即预约", text(preview, R.id.rtvBottomAction));
         assertEquals("预约中", text(preview, R.id.rtvLiveStatus));
         assertEquals("法治教育、安全教育", text(preview, R.id.tvCourseCategory));
 
