@@ -7,6 +7,9 @@
  * Each area's endpoints are in its own class (AccountApi, CallApi, ...), registered below.
  *
  * Start: StandInServer.start(port) (0 = a free port); url() is what the setting blswlm.host takes.
+ * That port is a front that reads each connection's request head: a WebSocket upgrade goes to
+ * upgrade (the live rooms' socket, see LiveApi), anything else is relayed to the HTTP server,
+ * which listens on an internal port.
  * From the command line: java ... server.StandInServer [port]
  */
 package server;
@@ -18,11 +21,16 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -30,6 +38,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -70,7 +79,15 @@ public class StandInServer {
         }
     }
 
+    /** Answers a WebSocket upgrade request (head: its request line and headers) on the connection. */
+    interface Upgrade {
+        void serve(String head, Socket socket, InputStream in) throws IOException;
+    }
+
+    private final ServerSocket front;
     private final HttpServer http;
+    private final ExecutorService pool = Executors.newCachedThreadPool();
+    Upgrade upgrade;
     public final Store store;
     private final Map<String, Route> exact = new HashMap<>();
     private final List<Object[]> patterns = new ArrayList<>();
@@ -79,8 +96,9 @@ public class StandInServer {
 
     private StandInServer(int port) throws IOException {
         store = new Store();
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newCachedThreadPool());
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        http.setExecutor(pool);
         http.createContext("/", this::serve);
         FileApi.register(this);
         AccountApi.register(this);
@@ -99,6 +117,7 @@ public class StandInServer {
     public static StandInServer start(int port) throws IOException {
         StandInServer server = new StandInServer(port);
         server.http.start();
+        server.pool.execute(server::accept);
         return server;
     }
 
@@ -108,11 +127,70 @@ public class StandInServer {
     }
 
     public String url() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + front.getLocalPort();
     }
 
     public void stop() {
+        close(front);
         http.stop(0);
+    }
+
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> connect(client));
+            } catch (IOException closed) {
+                // stopped
+            }
+        }
+    }
+
+    /** Reads the request head: an upgrade to a WebSocket is served here, anything else relayed. */
+    private void connect(Socket client) {
+        try {
+            InputStream in = new BufferedInputStream(client.getInputStream());
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            for (int last = 0, b; last != 0x0d0a0d0a; last = last << 8 | b) {
+                if ((b = in.read()) < 0) {
+                    client.close();
+                    return;
+                }
+                head.write(b);
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1);
+            if (upgrade != null && Pattern.compile("^upgrade:\\s*websocket", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE).matcher(text).find()) {
+                upgrade.serve(text, client, in);
+                return;
+            }
+            Socket inner = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort());
+            InputStream back = inner.getInputStream();
+            OutputStream out = client.getOutputStream();
+            inner.getOutputStream().write(head.toByteArray());
+            pool.execute(() -> pipe(back, out, inner, client));
+            pipe(in, inner.getOutputStream(), client, inner);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    /** Copies what one side of a relayed connection sends to the other until it ends; then both close. */
+    private static void pipe(InputStream from, OutputStream to, Socket a, Socket b) {
+        try {
+            from.transferTo(to);
+        } catch (IOException closed) {
+            // the other side closed
+        }
+        close(a);
+        close(b);
+    }
+
+    private static void close(Closeable c) {
+        try {
+            c.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** Registers an endpoint; a path may hold {name} parts, read back with Call.path(name). */

@@ -32,6 +32,14 @@ public class RongCoreClient {
     }
 
     /**
+     * Forgets the listeners and the messages (a new process).
+     */
+    static synchronized void reset() {
+        sListeners.clear();
+        sMessages.clear();
+    }
+
+    /**
      * Stamps the message as the server would (id, UId, sender, a strictly rising sent time) and
      * appends it to its conversation.
      */

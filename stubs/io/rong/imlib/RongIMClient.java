@@ -1,7 +1,9 @@
 /*
  * Stand-in for RongCloud IMLib's RongIMClient (cn.rongcloud.sdk:im_lib), a native SDK that no
  * registry here serves. No network; callbacks run on the calling thread.
- * - init succeeds; connect(token, ...) succeeds at once with the user id taken from the token:
+ * - init succeeds. The state (connection, listeners, messages) belongs to the application that
+ *   initialised it: an init from another application (a new process) starts afresh.
+ * - connect(token, ...) succeeds at once with the user id taken from the token:
  *   the part before the first '@' (the whole token if it has none), so a token "<uid>@..." logs in
  *   as <uid>. A blank token fails with RC_CONN_TOKEN_INCORRECT. On success the connection-status
  *   listener hears CONNECTED before the callback's onSuccess.
@@ -26,6 +28,7 @@ public class RongIMClient {
 
     private static final RongIMClient sInstance = new RongIMClient();
     private static ConnectionStatusListener sStatusListener;
+    private static Context sApp;
 
     private String mUserId;
 
@@ -34,7 +37,11 @@ public class RongIMClient {
     }
 
     public static void init(Context context, String appKey, boolean enablePush) {
-        // Nothing to set up without a server.
+        if (context.getApplicationContext() != sApp) {
+            sApp = context.getApplicationContext();
+            sInstance.mUserId = null;
+            RongCoreClient.reset();
+        }
     }
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {

@@ -300,6 +300,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
                 // Runs right after the publish request without waiting for its result. This
                 // subscribes to remote users who were already publishing before this host joined.
                 subscribeAVStream();
+                joinChatRoom();
             }
 
             @Override

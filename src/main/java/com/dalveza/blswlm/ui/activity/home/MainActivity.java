@@ -11,6 +11,7 @@ import com.belratro.common.base.AppClient;
 import com.belratro.common.base.BaseActivity;
 import com.belratro.common.base.BaseModel;
 import com.belratro.common.customer.ParamsMap;
+import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.databinding.ActivityMainBinding;
 import com.dalveza.blswlm.jc.JCWrapper.JCManager;
@@ -28,6 +29,7 @@ import com.lxj.xpopup.XPopup;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import io.rong.imlib.RongIMClient;
 
 /**
  * 首页：底部标签切换各个Tab。标签页只在第一次选中时创建，之后用 show/hide 切换（各Tab在
@@ -42,6 +44,20 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
     protected void initView(Bundle savedInstanceState) {
         // 登录后的首页：手表通话SDK登录，接听手表来电
         JCManager.getInstance().initialize(this);
+        // 融云IM：登录只保存了token，在这里连接（App的连接监听记下连接状态，主播开播时要已连接）
+        RongIMClient.connect(MmkvLoginScopeUtil.getRyToken(), 0, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onSuccess(String userId) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ConnectionErrorCode errorCode) {
+            }
+
+            @Override
+            public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
+            }
+        });
         viewBinding.rgTab.setOnCheckedChangeListener((group, checkedId) -> showTab(tabIndex(checkedId)));
         showTab(tabIndex(viewBinding.rgTab.getCheckedRadioButtonId()));
     }
