@@ -11,10 +11,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.belratro.common.entity.UserInfo;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -100,6 +104,16 @@ public abstract class AppTestCase {
         } catch (AssertionError timedOut) {
             assertEquals(text, ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    /** Loads the next page as a pull-up does; answers how many items the list then holds. */
+    protected static int loadNextPage(View root, RecyclerView list) {
+        SmartRefreshLayout refresh = root.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        idleFor(1000);
+        await(() -> refresh.getState() != RefreshState.Loading);
+        idleFor(1000);
+        return list.getAdapter().getItemCount();
     }
 
     /** Every text shown in the view's tree, joined by newlines. */

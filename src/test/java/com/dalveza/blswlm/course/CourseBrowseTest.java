@@ -19,8 +19,6 @@ import com.dalveza.blswlm.ui.fragment.tab.TabCourseFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabMineFragment;
 import com.dalveza.blswlm.web.DWebView;
 import com.google.gson.JsonObject;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,11 +42,7 @@ public class CourseBrowseTest extends CourseTestCase {
 
     /** Loads the next page as a pull-up does; answers the names the list then shows. */
     private static List<String> loadMore(View screen, RecyclerView list) {
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        idleFor(1000);
-        await(() -> refresh.getState() != RefreshState.Loading);
-        idleFor(1000);
+        loadNextPage(screen, list);
         return courses(list);
     }
 

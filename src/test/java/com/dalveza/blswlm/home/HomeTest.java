@@ -29,7 +29,6 @@ import com.dalveza.blswlm.ui.fragment.tab.TabCourseFragment;
 import com.dalveza.blswlm.ui.fragment.tab.TabHomeFragment;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import java.time.Duration;
@@ -127,8 +126,8 @@ public class HomeTest extends HomeTestCase {
         View latest = ((FragmentViewPagerAdapter) pager.getAdapter()).getItem(0).getView();
         RecyclerView list = latest.findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals(14, loadMore(latest, list));
-        assertEquals(14, loadMore(latest, list));
+        assertEquals(14, loadNextPage(latest, list));
+        assertEquals(14, loadNextPage(latest, list));
 
         // a refresh after the banners, games and notices are gone hides them
         for (String table : new String[]{"banners", "games", "announcements"}) {
@@ -139,15 +138,6 @@ public class HomeTest extends HomeTestCase {
                 && home.findViewById(R.id.mvNoticeMarquee).getVisibility() == View.GONE);
     }
 
-    /** Loads the next page as a pull-up does; answers how many courses the list then holds. */
-    private static int loadMore(View page, RecyclerView list) {
-        SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        idleFor(1000);
-        await(() -> refresh.getState() != RefreshState.Loading);
-        idleFor(1000);
-        return list.getAdapter().getItemCount();
-    }
 
     @Test
     public void anotherAreaReloadsTheHomeAndCourseTabs() {

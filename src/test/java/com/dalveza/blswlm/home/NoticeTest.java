@@ -22,8 +22,6 @@ import com.dalveza.blswlm.ui.activity.web.WebViewActivity;
 import com.dalveza.blswlm.ui.fragment.tab.TabNoticeFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,15 +60,6 @@ public class NoticeTest extends HomeTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.vwItemRead).getVisibility() == View.VISIBLE;
     }
 
-    /** Loads the next page as a pull-up does; answers how many notices the list then holds. */
-    private static int loadMore(NoticeListActivity screen, RecyclerView list) {
-        SmartRefreshLayout refresh = screen.findViewById(R.id.refreshLayout);
-        refresh.autoLoadMore();
-        idleFor(1000);
-        await(() -> refresh.getState() != RefreshState.Loading);
-        idleFor(1000);
-        return list.getAdapter().getItemCount();
-    }
 
     @Test
     public void aCategoryIsReadPageByPageAndTheTabRefreshesOnReturn() {
@@ -89,9 +78,9 @@ public class NoticeTest extends HomeTestCase {
         await(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("系统通知12\n第12条系统通知的内容\n", row(list, 0));
         assertTrue(!read(list, 0) && !read(list, 2) && read(list, 3));
-        assertEquals(12, loadMore(notices, list));
+        assertEquals(12, loadNextPage(notices.getWindow().getDecorView(), list));
         assertTrue(row(list, 11).startsWith("系统通知1\n"));
-        assertEquals(12, loadMore(notices, list));
+        assertEquals(12, loadNextPage(notices.getWindow().getDecorView(), list));
         // opening the category read all of it
         assertTrue(store().find("pushMessages", m -> Store.str(m, "userId") == null && !m.get("readBy").toString().contains("\"1\"")).isEmpty());
 
