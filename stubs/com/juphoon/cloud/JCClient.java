@@ -1,6 +1,6 @@
 /* Stand-in for Juphoon's JCClient (com.juphoon.cloud, a vendor aar with native code that nothing
  * here serves). It plays the Juphoon cloud: a login succeeds (IDLE -> LOGINING -> LOGINED, then
- * onLogin(true, REASON_NONE)) and a logout goes back to IDLE; callbacks come on the main thread. */
+ * onLogin(true, REASON_NONE)); callbacks come on the main thread. */
 package com.juphoon.cloud;
 
 import android.content.Context;
@@ -12,14 +12,12 @@ public class JCClient {
     public static final int STATE_IDLE = 1;
     public static final int STATE_LOGINING = 2;
     public static final int STATE_LOGINED = 3;
-    public static final int STATE_LOGOUTING = 4;
     public static final int REASON_NONE = 0;
 
     final Context mContext;
     final Handler mHandler = new Handler(Looper.getMainLooper());
     private final JCClientCallback mCallback;
     private int mState = STATE_IDLE;
-    private String mUserId;
 
     private JCClient(Context context, JCClientCallback callback) {
         mContext = context.getApplicationContext();
@@ -34,7 +32,6 @@ public class JCClient {
         if (mState != STATE_IDLE) {
             return false;
         }
-        mUserId = userId;
         setState(STATE_LOGINING);
         mHandler.post(() -> {
             setState(STATE_LOGINED);
@@ -43,25 +40,8 @@ public class JCClient {
         return true;
     }
 
-    public boolean logout() {
-        if (mState != STATE_LOGINED) {
-            return false;
-        }
-        setState(STATE_LOGOUTING);
-        mHandler.post(() -> {
-            mUserId = null;
-            setState(STATE_IDLE);
-            mCallback.onLogout(REASON_NONE);
-        });
-        return true;
-    }
-
     public int getState() {
         return mState;
-    }
-
-    public String getUserId() {
-        return mUserId;
     }
 
     private void setState(int state) {

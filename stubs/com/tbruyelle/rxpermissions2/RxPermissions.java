@@ -4,7 +4,6 @@
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -60,6 +59,6 @@ public class RxPermissions {
                 rationale |= ActivityCompat.shouldShowRequestPermissionRationale(mActivity, permission);
             }
         }
-        return new Permission(TextUtils.join(", ", permissions), granted, rationale);
+        return new Permission(granted, rationale);
     }
 }

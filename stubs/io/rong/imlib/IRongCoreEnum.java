@@ -18,7 +18,6 @@ public interface IRongCoreEnum {
     }
 
     enum TimestampOrder {
-        RC_TIMESTAMP_DESC,
         RC_TIMESTAMP_ASC
     }
 }

@@ -1,13 +1,11 @@
 /*
  * Stand-in for RongCloud RTC (cn.rongcloud.sdk:rtc_lib), a native WebRTC SDK that no registry here serves: a joined room. It keeps its remote users and the room's merged live streams, which exist
- * while some remote user publishes. Events go to the registered listener on the calling thread.
+ * once some remote user publishes. Events go to the registered listener on the calling thread.
  * Stand-in entries (not in the real SDK), through which other members are reported:
  * - remoteUserJoined(userId, extra): the member enters (onUserJoined);
  * - remoteUserPublished(userId): they publish their default camera and mic streams
  *   (onRemoteUserPublishResource); the first publisher also brings the live streams
- *   (onPublishLiveStreams), which audience members subscribe to;
- * - remoteUserLeft(userId): they leave (onUserLeft); when no one publishes any more the live
- *   streams go (onUnpublishLiveStreams).
+ *   (onPublishLiveStreams), which audience members subscribe to.
  */
 package cn.rongcloud.rtc.api;
 
@@ -89,29 +87,6 @@ public class RCRTCRoom {
             mLiveStreams.add(new RCRTCInputStream(userId, RCRTCMediaType.AUDIO, RCRTCStream.RCRTCType.LIVE, RCRTCEngine.TAG));
             if (mListener != null) {
                 mListener.onPublishLiveStreams(getLiveStreams());
-            }
-        }
-    }
-
-    /**
-     * Stand-in entry: member userId leaves the room.
-     */
-    public void remoteUserLeft(String userId) {
-        RCRTCRemoteUser user = find(userId);
-        mRemoteUsers.remove(user);
-        if (mListener != null) {
-            mListener.onUserLeft(user);
-        }
-        for (RCRTCRemoteUser remoteUser : mRemoteUsers) {
-            if (!remoteUser.mStreams.isEmpty()) {
-                return;
-            }
-        }
-        if (!mLiveStreams.isEmpty()) {
-            List<RCRTCInputStream> liveStreams = getLiveStreams();
-            mLiveStreams.clear();
-            if (mListener != null) {
-                mListener.onUnpublishLiveStreams(liveStreams);
             }
         }
     }

@@ -4,10 +4,7 @@ package cn.rongcloud.rtc.base;
 public class RCRTCParamsType {
 
     public enum RCRTCVideoResolution {
-        RESOLUTION_240_320(240, 320),
-        RESOLUTION_480_640(480, 640),
-        RESOLUTION_720_1280(720, 1280),
-        RESOLUTION_1080_1920(1080, 1920);
+        RESOLUTION_480_640(480, 640);
 
         private final int mWidth;
         private final int mHeight;
@@ -27,10 +24,7 @@ public class RCRTCParamsType {
     }
 
     public enum RCRTCVideoFps {
-        Fps_10(10),
-        Fps_15(15),
-        Fps_24(24),
-        Fps_30(30);
+        Fps_15(15);
 
         private final int mFps;
 

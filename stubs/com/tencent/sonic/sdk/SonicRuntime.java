@@ -5,10 +5,7 @@ package com.tencent.sonic.sdk;
 import android.content.Context;
 
 public abstract class SonicRuntime {
-    protected final Context context;
 
     public SonicRuntime(Context context) {
-        this.context = context;
     }
-
 }

@@ -28,16 +28,8 @@ public class SDKLayoutInfo {
         this.remoteName = remoteName;
     }
 
-    public String getRemoteID() {
-        return remoteID;
-    }
-
     public void setRemoteID(String remoteID) {
         this.remoteID = remoteID;
-    }
-
-    public String getDataSourceID() {
-        return dataSourceID;
     }
 
     public void setDataSourceID(String dataSourceID) {
@@ -50,10 +42,6 @@ public class SDKLayoutInfo {
 
     public void setLayoutVideoState(String layoutVideoState) {
         this.layoutVideoState = layoutVideoState;
-    }
-
-    public String getVideoMuteReason() {
-        return videoMuteReason;
     }
 
     public void setVideoMuteReason(String videoMuteReason) {

@@ -10,18 +10,9 @@ import com.aries.ui.helper.radius.RadiusViewDelegate;
 
 public class RadiusLinearLayout extends LinearLayout {
 
-    private final RadiusViewDelegate mDelegate;
-
-    public RadiusLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public RadiusLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mDelegate = new RadiusViewDelegate(this, attrs);
-    }
-
-    public RadiusViewDelegate getDelegate() {
-        return mDelegate;
+        // applies the rv_* attrs to this view; nothing changes them later
+        new RadiusViewDelegate(this, attrs);
     }
 }

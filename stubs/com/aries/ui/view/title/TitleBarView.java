@@ -28,10 +28,6 @@ public class TitleBarView extends LinearLayout {
     private final TextView mRightText;
     private int mActionPadding;
 
-    public TitleBarView(Context context) {
-        this(context, null);
-    }
-
     public TitleBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

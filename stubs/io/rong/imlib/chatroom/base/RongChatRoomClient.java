@@ -14,7 +14,6 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class RongChatRoomClient extends RongCoreClient {
@@ -38,20 +37,14 @@ public class RongChatRoomClient extends RongCoreClient {
     }
 
     /**
-     * ASC: up to count messages sent after recordTime, oldest first. DESC: up to count sent before
-     * recordTime (0: now), newest first. syncTime is the sent time of the last one returned.
+     * Up to count messages sent after recordTime, oldest first (order: ASC, the only one there is).
+     * syncTime is the sent time of the last one returned.
      */
     public void getChatroomHistoryMessages(String targetId, long recordTime, int count, IRongCoreEnum.TimestampOrder order,
                                            IRongCoreCallback.IChatRoomHistoryMessageCallback callback) {
-        boolean asc = order == IRongCoreEnum.TimestampOrder.RC_TIMESTAMP_ASC;
-        List<Message> all = messages(Conversation.ConversationType.CHATROOM, targetId);
-        if (!asc) {
-            Collections.reverse(all);
-        }
         List<Message> result = new ArrayList<>();
-        for (Message message : all) {
-            long time = message.getSentTime();
-            if (result.size() < count && (asc ? time > recordTime : recordTime == 0 || time < recordTime)) {
+        for (Message message : messages(Conversation.ConversationType.CHATROOM, targetId)) {
+            if (result.size() < count && message.getSentTime() > recordTime) {
                 result.add(message);
             }
         }

@@ -12,8 +12,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
 
-    protected int mNormalColor;
-    protected int mSelectedColor;
+    private int mNormalColor;
+    private int mSelectedColor;
 
     public SimplePagerTitleView(Context context) {
         super(context);
