@@ -56,11 +56,7 @@ public final class BaseConstants {
     }
 
     public static String getWebSocketHost() {
-        String local = System.getProperty("blswlm.host");
-        if (local != null && !local.isEmpty()) {
-            return local.replaceFirst("^http://", "ws://");
-        }
-        return isTest() ? BuildConfig.TEST_WEBSOCKET_HOST : BuildConfig.PROD_WEBSOCKET_HOST;
+        return host(BuildConfig.PROD_WEBSOCKET_HOST, BuildConfig.TEST_WEBSOCKET_HOST).replaceFirst("^http://", "ws://");
     }
 
     public static String getRyAppKey() {

@@ -1,11 +1,9 @@
 package com.belratro.common.base;
 
-import java.io.Serializable;
-
 /**
  * Envelope of every server answer: {code, msg, data}. Code 0 means success.
  */
-public class BaseModel<T> implements Serializable {
+public class BaseModel<T> {
     private int code;
     private String msg;
     private T data;

@@ -20,9 +20,7 @@ public class ParamsMap extends HashMap<String, Object> {
 
     public static ParamsMap of(Map<String, Object> map) {
         ParamsMap paramsMap = new ParamsMap();
-        if (map != null) {
-            paramsMap.putAll(map);
-        }
+        paramsMap.putAll(map);
         return paramsMap;
     }
 

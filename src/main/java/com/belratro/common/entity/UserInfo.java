@@ -6,13 +6,11 @@ import android.os.Parcelable;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.annotations.SerializedName;
 
-import java.io.Serializable;
-
 /**
  * The logged-in user as the login answer gives it, kept in MmkvLoginScopeUtil. It is parcelled as
  * its JSON, so every field survives the store.
  */
-public class UserInfo implements Serializable, Parcelable {
+public class UserInfo implements Parcelable {
     private String id;
     private String mobile;
     private String avatar;
@@ -37,7 +35,7 @@ public class UserInfo implements Serializable, Parcelable {
     public UserInfo() {
     }
 
-    public static class Info implements Serializable {
+    public static class Info {
         private String name;
 
         public String getName() {

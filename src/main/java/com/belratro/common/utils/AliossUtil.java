@@ -39,7 +39,7 @@ public final class AliossUtil {
     }
 
     private static String createPath(String type, String localPath) {
-        int dot = localPath == null ? -1 : localPath.lastIndexOf('.');
+        int dot = localPath.lastIndexOf('.');
         String ext = dot < 0 || dot < localPath.lastIndexOf('/') ? "" : localPath.substring(dot);
         return "phone/" + type + "/" + new SimpleDateFormat("yyyyMMdd", Locale.CHINA).format(new Date())
                 + "/" + UUID.randomUUID().toString().replace("-", "") + ext;

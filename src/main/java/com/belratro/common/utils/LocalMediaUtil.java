@@ -34,11 +34,9 @@ public final class LocalMediaUtil {
      */
     public static List<Uri> getReallyUris(List<LocalMedia> medias) {
         List<Uri> uris = new ArrayList<>();
-        if (medias != null) {
-            for (LocalMedia media : medias) {
-                String path = getPath(media);
-                uris.add(PictureMimeType.isContent(path) ? Uri.parse(path) : Uri.fromFile(new File(path)));
-            }
+        for (LocalMedia media : medias) {
+            String path = getPath(media);
+            uris.add(PictureMimeType.isContent(path) ? Uri.parse(path) : Uri.fromFile(new File(path)));
         }
         return uris;
     }

@@ -10,10 +10,6 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class ClickImageView extends AppCompatImageView {
 
-    public ClickImageView(Context context) {
-        this(context, null);
-    }
-
     public ClickImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -11,10 +11,6 @@ import com.aries.ui.view.radius.RadiusTextView;
  */
 public class CustomRadiusTextView extends RadiusTextView {
 
-    public CustomRadiusTextView(Context context) {
-        super(context);
-    }
-
     public CustomRadiusTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

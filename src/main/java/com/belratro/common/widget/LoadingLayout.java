@@ -31,10 +31,6 @@ public class LoadingLayout extends FrameLayout {
     private TextView mMessageView;
     private OnReloadListener mOnReloadListener;
 
-    public LoadingLayout(Context context) {
-        this(context, null);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,10 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class NonScrollRecyclerView extends RecyclerView {
 
-    public NonScrollRecyclerView(Context context) {
-        super(context);
-    }
-
     public NonScrollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -9,10 +9,6 @@ import android.widget.GridView;
  */
 public class NonSlidingGridView extends GridView {
 
-    public NonSlidingGridView(Context context) {
-        super(context);
-    }
-
     public NonSlidingGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class OrganizationBook implements LayoutItemType {
     private boolean canSee;
     private List<OrganizationBook> children;
 
-    public String getId() {
-        return id;
-    }
-
     public String getName() {
         return name;
     }

@@ -35,11 +35,6 @@ public class DWebView extends WebView {
     private final Map<String, Object> javaScriptNamespaceInterfaces = new ConcurrentHashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public DWebView(Context context) {
-        super(context);
-        init();
-    }
-
     public DWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -61,16 +56,14 @@ public class DWebView extends WebView {
     }
 
     /**
-     * 注册 JS 可调用的对象，namespace 为 null 时按 "" 注册
+     * 注册 JS 可调用的对象
      */
     public void addJavascriptObject(Object object, String namespace) {
-        if (object != null) {
-            javaScriptNamespaceInterfaces.put(namespace == null ? "" : namespace, object);
-        }
+        javaScriptNamespaceInterfaces.put(namespace, object);
     }
 
     public void removeJavascriptObject(String namespace) {
-        javaScriptNamespaceInterfaces.remove(namespace == null ? "" : namespace);
+        javaScriptNamespaceInterfaces.remove(namespace);
     }
 
     /**

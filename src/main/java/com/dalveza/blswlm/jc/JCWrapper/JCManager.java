@@ -38,18 +38,17 @@ public class JCManager implements JCClientCallback, JCCallCallback, JCMediaDevic
     }
 
     /**
-     * 创建 SDK 对象并以当前用户登录（手表按用户 id 呼叫）；已初始化时直接返回 true
+     * 创建 SDK 对象并以当前用户登录（手表按用户 id 呼叫）；已初始化时不再重复
      */
-    public boolean initialize(Context context) {
+    public void initialize(Context context) {
         if (isInited()) {
-            return true;
+            return;
         }
         mContext = context.getApplicationContext();
         client = JCClient.create(mContext, APP_KEY, this, null);
         mediaDevice = JCMediaDevice.create(client, this);
         call = JCCall.create(client, mediaDevice, this);
         client.login(MmkvLoginScopeUtil.getUID(), MmkvLoginScopeUtil.getToken());
-        return isInited();
     }
 
     public boolean isInited() {

@@ -9,7 +9,6 @@ import java.util.List;
 public class TreeNode<T extends LayoutItemType> {
 
     private final T content;
-    private TreeNode parent;
     private final List<TreeNode> childList = new ArrayList<>();
     private boolean isExpand;
     /**
@@ -29,16 +28,11 @@ public class TreeNode<T extends LayoutItemType> {
         return content;
     }
 
-    public TreeNode getParent() {
-        return parent;
-    }
-
     public List<TreeNode> getChildList() {
         return childList;
     }
 
     public void addChild(TreeNode node) {
-        node.parent = this;
         node.setHeight(height + 1);
         childList.add(node);
     }
@@ -92,9 +86,5 @@ public class TreeNode<T extends LayoutItemType> {
 
     public void lock() {
         isLocked = true;
-    }
-
-    public void unlock() {
-        isLocked = false;
     }
 }

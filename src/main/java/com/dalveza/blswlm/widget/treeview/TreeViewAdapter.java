@@ -22,9 +22,7 @@ public class TreeViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public TreeViewAdapter(List<TreeNode> nodes, List<? extends TreeViewBinder> viewBinders) {
         this.viewBinders = viewBinders;
-        if (nodes != null) {
-            findDisplayNodes(nodes);
-        }
+        findDisplayNodes(nodes);
     }
 
     /**

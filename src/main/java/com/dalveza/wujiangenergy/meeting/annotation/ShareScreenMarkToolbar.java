@@ -30,14 +30,6 @@ public class ShareScreenMarkToolbar extends BaseWhiteboardToolbar {
         super(context);
     }
 
-    public ShareScreenMarkToolbar(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public ShareScreenMarkToolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     private ShareScreenToolbarListener shareListener() {
         return whiteboardToolbarListener instanceof ShareScreenToolbarListener
                 ? (ShareScreenToolbarListener) whiteboardToolbarListener : null;

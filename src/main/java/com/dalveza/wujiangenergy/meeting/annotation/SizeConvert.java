@@ -2,6 +2,8 @@ package com.dalveza.wujiangenergy.meeting.annotation;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.SizeUtils;
+
 /**
  * 尺寸换算
  */
@@ -11,6 +13,6 @@ public final class SizeConvert {
     }
 
     public static int dp2px(Context context, int dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return SizeUtils.dp2px(dp);
     }
 }

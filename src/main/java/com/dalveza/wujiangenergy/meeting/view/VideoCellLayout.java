@@ -36,10 +36,6 @@ public class VideoCellLayout extends ViewGroup {
     private boolean reconnecting;
     private SimpleVideoCellListener listener = new SimpleVideoCellListener();
 
-    public VideoCellLayout(Context context) {
-        this(context, null);
-    }
-
     public VideoCellLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
@@ -47,7 +43,7 @@ public class VideoCellLayout extends ViewGroup {
     }
 
     public void setOnVideoCellListener(SimpleVideoCellListener listener) {
-        this.listener = listener == null ? new SimpleVideoCellListener() : listener;
+        this.listener = listener;
     }
 
     public void setLocalVideoInfo(VideoInfo info) {

@@ -14,19 +14,13 @@ public final class SPUtils {
     }
 
     /**
-     * 读取 key，类型由默认值决定，例如 get(ctx, "RenderMode", 0) 返回 Integer
+     * 读取 key，类型由默认值决定（Integer 或 String），例如 get(ctx, "RenderMode", 0) 返回 Integer
      */
     public static Object get(Context context, String key, Object defaultObject) {
         SharedPreferences sp = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         if (defaultObject instanceof Integer) {
             return sp.getInt(key, (Integer) defaultObject);
-        } else if (defaultObject instanceof Boolean) {
-            return sp.getBoolean(key, (Boolean) defaultObject);
-        } else if (defaultObject instanceof Long) {
-            return sp.getLong(key, (Long) defaultObject);
-        } else if (defaultObject instanceof Float) {
-            return sp.getFloat(key, (Float) defaultObject);
         }
-        return sp.getString(key, defaultObject == null ? null : defaultObject.toString());
+        return sp.getString(key, (String) defaultObject);
     }
 }
