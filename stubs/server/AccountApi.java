@@ -8,6 +8,7 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.time.LocalDate;
 
 import server.StandInServer.ApiError;
 import server.StandInServer.Call;
@@ -44,6 +45,9 @@ final class AccountApi {
                     user.addProperty("mobile", mobile);
                     user.addProperty("nickName", "用户" + mobile.substring(mobile.length() - 4));
                     user.addProperty("realname", "");
+                    // the registration page sends the md5 of the chosen password; a code login sends none
+                    user.addProperty("password", call.param("password"));
+                    user.addProperty("createDate", LocalDate.now().toString());
                     store.insert("users", user);
                 }
             }

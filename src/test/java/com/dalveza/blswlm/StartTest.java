@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -15,11 +16,12 @@ import android.widget.TextView;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
 import com.belratro.common.utils.SystemScopeUtil;
 import com.dalveza.blswlm.ui.activity.home.MainActivity;
-import com.dalveza.blswlm.ui.activity.login.ForgetPasswordActivity;
 import com.dalveza.blswlm.ui.activity.login.LoginActivity;
 import com.dalveza.blswlm.ui.activity.mine.PolicyActivity;
 
 import java.security.Permission;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -110,19 +112,31 @@ public class StartTest extends AppTestCase {
     }
 
     @Test
-    public void expiredSessionOpensLogin() {
+    public void expiredSessionOpensOneLoginThatLeadsBackToMain() {
+        loginAs("1");
         MmkvLoginScopeUtil.setToken("expired");
-        MmkvLoginScopeUtil.setIsLogin(true);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        ForgetPasswordActivity screen = start(ForgetPasswordActivity.class);
-        type(screen, R.id.etInputPassword1, "abcdef");
-        type(screen, R.id.etInputPassword2, "abcdef");
-        click(screen, R.id.tvSure);
-        Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("tv.wanst.shouwei.action.LOGIN", next[0].getAction());
-        assertTrue(next[0].hasCategory("tv.wanst.shouwei.category.AUTH_FAILURE"));
-        assertEquals(LoginActivity.class.getName(),
-                RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next[0], 0).activityInfo.name);
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.rbTabMine);
+        List<Intent> logins = new ArrayList<>();
+        await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                logins.add(next);
+            }
+            return logins.size() > 1;
+        });
+        for (Intent next : logins) {
+            assertEquals("tv.wanst.shouwei.action.LOGIN", next.getAction());
+            assertTrue(next.hasCategory("tv.wanst.shouwei.category.AUTH_FAILURE"));
+            ActivityInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0).activityInfo;
+            assertEquals(LoginActivity.class.getName(), screen.name);
+            // every expired request lands in the one login screen
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, screen.launchMode);
+        }
+        LoginActivity login = start(LoginActivity.class, logins.get(0));
+        type(login, R.id.etInputPhone, "13800000001");
+        type(login, R.id.etInputPassword, "123456");
+        click(login, R.id.rtvAgreement);
+        click(login, R.id.tvLogin);
+        follow(MainActivity.class);
     }
 }

@@ -352,9 +352,9 @@ public class CircleDynamicAdapter extends RecyclerCommonAdapter<DynamicInfo> {
                             public void onSuccess(BaseModel model) {
                                 basePresenter.getMvpView().hide();
                                 basePresenter.getMvpView().showToast("删除成功");
-                                // The position is the one captured when the row was bound.
-                                getData().remove(position);
-                                notifyItemRemoved(position);
+                                int index = getData().indexOf(item);
+                                getData().remove(index);
+                                notifyItemRemoved(index);
 
                                 // Other screens showing this circle are told that its posts
                                 // changed.

@@ -261,12 +261,19 @@ public class DynamicTest extends AppTestCase {
         RecyclerView feed = feed(tab.getChildFragmentManager(), 10);
         // only my own posts offer the delete
         assertFalse(row(feed, 1).findViewById(R.id.ivItemDelete).isShown());
+        assertTrue(textOf(row(feed, 9)).contains("期中考试成绩已发放"));
         tap(row(feed, 0), "删除");
         tap(screen(tab.getActivity()), "确定");
         awaitToast("删除成功");
         assertNull(post("msg101"));
         assertEquals(9, count(feed));
         assertTrue(textOf(row(feed, 0)).contains("运动会上孩子们都很努力！"));
+        // then another one lower down, its row bound before the first went
+        tap(row(feed, 8), "删除");
+        tap(screen(tab.getActivity()), "确定");
+        await(() -> count(feed) == 8);
+        assertNull(post("msg110"));
+        assertFalse(textOf(row(feed, 7)).contains("期中考试成绩已发放"));
     }
 
     static String opened() {

@@ -270,21 +270,24 @@ public class MeetingTest extends CourseTestCase {
         assertNull(store().first("classrooms", c -> "pm901".equals(Store.str(c, "id"))));
         assertFalse(reserved("pm901", "33"));
 
-        // no longer an admin: the server refuses another's meeting, the publisher still deletes his own
+        // no longer an admin: only his own meetings offer the delete, the server refuses another's,
+        // the publisher still deletes his own (now the top row)
         store().first("circleMembers", m -> "mem102".equals(Store.str(m, "id"))).addProperty("role", 3);
-        tap(row(list, 1).findViewById(R.id.ivItemDelete));
-        clickText(decor(admin), "确定");
-        awaitToast("无权删除该家长会");
-        assertEquals(2, list.getAdapter().getItemCount());
         SchoolParentsMeetingActivity member = school("cir101");
         RecyclerView again = member.findViewById(R.id.recycler);
         assertEquals(2, courses(again).size());
         assertTrue(deletable(again, 0));
         assertFalse(deletable(again, 1));
         assertNull(publishIcon(member.titleBar));
-        tap(row(again, 0).findViewById(R.id.ivItemDelete));
-        clickText(decor(member), "确定");
-        await(() -> again.getAdapter().getItemCount() == 1);
+        tap(row(list, 1).findViewById(R.id.ivItemDelete));
+        clickText(decor(admin), "确定");
+        awaitToast("无权删除该家长会");
+        assertEquals(2, list.getAdapter().getItemCount());
+        tap(row(list, 0).findViewById(R.id.ivItemDelete));
+        clickText(decor(admin), "确定");
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("开学家长会"), courses(list));
+        assertNull(store().first("classrooms", c -> "pm902".equals(Store.str(c, "id"))));
 
         loginAs("2");
         SchoolParentsMeetingActivity other = school("cir101");

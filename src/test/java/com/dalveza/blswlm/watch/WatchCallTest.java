@@ -98,6 +98,8 @@ public class WatchCallTest extends AppTestCase {
         VideoCallActivity video = follow(VideoCallActivity.class);
         assertTrue(ringing.isFinishing());
         await(() -> "张小明".equals(text(video, R.id.tvVideoTitle)));
+        // the talking call is not covered by a wait panel
+        assertFalse(video.findViewById(R.id.clCallWaitPanel).isShown());
         ViewGroup local = video.findViewById(R.id.flLocalVideo);
         assertEquals(1, local.getChildCount());
         assertEquals(1, ((ViewGroup) video.findViewById(R.id.flRemoteVideo)).getChildCount());

@@ -40,6 +40,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -240,7 +241,9 @@ public class BridgeTest extends AppTestCase {
         type(register, R.id.etInputPassword2, "abc12345");
         click(register, R.id.rtvAgreement);
         click(register, R.id.tvRegister);
-        Page page = new Page(follow(WebViewActivity.class));
+        WebViewActivity web = follow(WebViewActivity.class);
+        Page page = new Page(web);
+        Uri url = Uri.parse(web.getIntent().getStringExtra("url"));
 
         page.callAsync("saveUserInfo", "");
         assertEquals("注册失败", page.answer());
@@ -251,7 +254,8 @@ public class BridgeTest extends AppTestCase {
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = post.getOutputStream()) {
-            out.write(("mobile=13700000007&code=" + URLEncoder.encode(smsCode("13700000007"), "UTF-8")).getBytes(StandardCharsets.UTF_8));
+            out.write(("mobile=" + url.getQueryParameter("phone") + "&code=" + URLEncoder.encode(url.getQueryParameter("code"), "UTF-8")
+                    + "&password=" + url.getQueryParameter("password")).getBytes(StandardCharsets.UTF_8));
         }
         ByteArrayOutputStream answer = new ByteArrayOutputStream();
         post.getInputStream().transferTo(answer);
@@ -260,6 +264,15 @@ public class BridgeTest extends AppTestCase {
         assertTrue(MmkvLoginScopeUtil.isLogin());
         assertEquals("13700000007", Store.str(store().userByToken(MmkvLoginScopeUtil.getToken()), "mobile"));
         assertEquals(MmkvLoginScopeUtil.getUID(), Store.str(store().userByToken(MmkvLoginScopeUtil.getJwtToken()), "id"));
+        assertEquals(LocalDate.now().toString(), Store.str(store().userByToken(MmkvLoginScopeUtil.getToken()), "createDate"));
+
+        // the new user logs in with the password chosen on the registration screen
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.etInputPhone, "13700000007");
+        type(login, R.id.etInputPassword, "abc12345");
+        click(login, R.id.rtvAgreement);
+        click(login, R.id.tvLogin);
+        follow(MainActivity.class);
     }
 
     /** J41: the profile page hands the edited fields to the app, which shows them at once. */

@@ -114,9 +114,9 @@ public class SchoolParentsMeetingActivity extends BaseMvpActivity<ActivitySchool
                 ivItemDelete.setOnClickListener(!canDelete ? null : new NoDoubleClickListener() {
                     @Override
                     public void onNoDoubleClick(View v) {
-                        // The adapter position captured at bind time goes to the presenter and
-                        // comes back in onDeleteMeetingSuccess, where it picks the row to remove.
-                        deleteMeeting(position, item.getClassRoomId());
+                        // The row's current place goes to the presenter and comes back in
+                        // onDeleteMeetingSuccess, where it picks the row to remove.
+                        deleteMeeting(getData().indexOf(item), item.getClassRoomId());
                     }
                 });
                 // Types up to 2 get a status badge. runStatus 0 means reserved with a reservation
@@ -288,8 +288,6 @@ public class SchoolParentsMeetingActivity extends BaseMvpActivity<ActivitySchool
 
     @Override
     public void onDeleteMeetingSuccess(int position) {
-        // position must still point at the deleted meeting, and nothing here checks it against the
-        // current data.
         listAdapter.getData().remove(position);
         listAdapter.notifyItemRemoved(position);
     }
