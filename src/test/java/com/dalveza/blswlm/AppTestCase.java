@@ -9,12 +9,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.common.entity.UserInfo;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
+import com.belratro.common.utils.SystemScopeUtil;
+import com.dalveza.blswlm.ui.activity.home.MainActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -87,6 +90,37 @@ public abstract class AppTestCase {
         await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && next[0].getComponent() != null && screen.getName().equals(next[0].getComponent().getClassName()));
         return start(screen, next[0]);
+    }
+
+    /** A user who agreed and logged in earlier starts the app (the app initialised as at such a start). */
+    protected static MainActivity openMain(String uid) {
+        SystemScopeUtil.setProtocolAgree(true);
+        App.getInstance().appInit();
+        loginAs(uid);
+        start(SplashActivity.class);
+        idleFor(2000);
+        return follow(MainActivity.class);
+    }
+
+    /** Taps the home tab's module of that name and opens the screen its link leads to, as the system would. */
+    protected static <T extends Activity> T openModule(MainActivity main, String module, Class<T> screen) {
+        GridView modules = main.findViewById(R.id.nsgvActionMenu);
+        int[] at = {-1};
+        await(() -> {
+            for (at[0] = modules.getChildCount() - 1; at[0] >= 0; at[0]--) {
+                if (textOf(modules.getChildAt(at[0])).equals(module + "\n")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        modules.performItemClick(modules.getChildAt(at[0]), at[0], at[0]);
+        Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(screen.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, 0).activityInfo.name);
+        return start(screen, link);
     }
 
     /** Taps the view, a moment after the last tap (the app ignores double taps). */

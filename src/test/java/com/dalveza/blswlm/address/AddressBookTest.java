@@ -25,9 +25,8 @@ public class AddressBookTest extends AppTestCase {
     private static final String AREA = "5f574915b191a62dc8701b7f";
 
     private static AddressBookHomeActivity openBook(String userId, String areaId) {
-        loginAs(userId);
         SystemScopeUtil.setAreaId(areaId);
-        return start(AddressBookHomeActivity.class);
+        return openModule(openMain(userId), "通讯录", AddressBookHomeActivity.class);
     }
 
     /** Turns the book to the page. */

@@ -282,8 +282,7 @@ public class DynamicTest extends AppTestCase {
 
     @Test
     public void schoolCircleShowsMyChildrenAndTheForumAndTakesAVideo() throws Exception {
-        loginAs("2");
-        SchoolCircleHomeActivity home = start(SchoolCircleHomeActivity.class);
+        SchoolCircleHomeActivity home = openModule(openMain("2"), "校园圈", SchoolCircleHomeActivity.class);
         RecyclerView kids = home.findViewById(R.id.rvUnderAgeList);
         RecyclerView feed = home.findViewById(R.id.recycler);
         await(() -> count(kids) == 2 && count(feed) == 2);
@@ -315,8 +314,7 @@ public class DynamicTest extends AppTestCase {
 
     @Test
     public void schoolCircleAdminsManageAndTheServerGuardsDeletes() {
-        loginAs("1");
-        SchoolCircleHomeActivity home = start(SchoolCircleHomeActivity.class);
+        SchoolCircleHomeActivity home = openModule(openMain("1"), "校园圈", SchoolCircleHomeActivity.class);
         RecyclerView feed = home.findViewById(R.id.recycler);
         await(() -> count(feed) == 2 && home.findViewById(R.id.rtvManageCircle).isShown());
         assertEquals(0, count(home.findViewById(R.id.rvUnderAgeList)));

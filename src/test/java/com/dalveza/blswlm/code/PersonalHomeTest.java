@@ -30,10 +30,9 @@ public class PersonalHomeTest extends AppTestCase {
 
     @Test
     public void eachTabListsTheCityCourses() {
-        loginAs("2");
         // the city a first start sets
         SystemScopeUtil.setCityCode("520500");
-        PersonalHomeActivity home = start(PersonalHomeActivity.class);
+        PersonalHomeActivity home = openModule(openMain("2"), "个人主页", PersonalHomeActivity.class);
         assertTrue(textOf(home.findViewById(R.id.magicBottomIndicator)).contains("云课堂\n圈子\n动态\n"));
         List<String> city = Arrays.asList("校园防欺凌", "青少年心理健康讲座", "暑期安全第一课", "亲子沟通的艺术", "家校共育座谈", "禁毒知识微课");
         assertEquals(city, courses(UseGuideTest.page(home, 0)));

@@ -51,8 +51,7 @@ public class UseGuideTest extends AppTestCase {
 
     @Test
     public void hotQuestionsLeadToTheirPages() {
-        loginAs("1");
-        UseGuideHomeActivity home = start(UseGuideHomeActivity.class);
+        UseGuideHomeActivity home = openModule(openMain("1"), "使用指南", UseGuideHomeActivity.class);
         assertTrue(textOf(home.findViewById(R.id.magicBottomIndicator)).contains("常见问题\n操作手册\n"));
         RecyclerView hot = page(home, 0);
         assertEquals("账号与登录\n如何绑定孩子\n", textOf(hot));
@@ -71,8 +70,7 @@ public class UseGuideTest extends AppTestCase {
 
     @Test
     public void theManualGoesDownEveryLevelOfAnEntry() {
-        loginAs("1");
-        UseGuideHomeActivity home = start(UseGuideHomeActivity.class);
+        UseGuideHomeActivity home = openModule(openMain("1"), "使用指南", UseGuideHomeActivity.class);
         RecyclerView manual = page(home, 1);
         assertEquals("账号与登录\n云课堂\n如何绑定孩子\n", textOf(manual));
         UseGuideChildActivity account = tap(manual, 0, UseGuideChildActivity.class);

@@ -16,10 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.belratro.common.adapter.FragmentViewPagerAdapter;
 import com.belratro.common.adapter.RecyclerCommonAdapter;
-import com.belratro.common.utils.SystemScopeUtil;
 import com.dalveza.blswlm.AppTestCase;
 import com.dalveza.blswlm.R;
-import com.dalveza.blswlm.SplashActivity;
 import com.dalveza.blswlm.TestApp;
 import com.dalveza.blswlm.entity.CourseEntity;
 import com.dalveza.blswlm.ui.activity.course.CourseLivePreviewActivity;
@@ -42,15 +40,6 @@ import server.Store;
 
 /** What the course tests share: opening screens, tapping list rows and popup texts. */
 public abstract class CourseTestCase extends AppTestCase {
-
-    /** A stored login started from the launcher, up to MainActivity. */
-    public static MainActivity openMain(String uid) {
-        SystemScopeUtil.setProtocolAgree(true);
-        loginAs(uid);
-        start(SplashActivity.class);
-        idleFor(2000);
-        return follow(MainActivity.class);
-    }
 
     /** The view of the tab the bar button opens. */
     public static View tab(MainActivity main, int button, Class<?> fragment) {

@@ -9,10 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belratro.common.utils.SystemScopeUtil;
-import com.dalveza.blswlm.App;
 import com.dalveza.blswlm.AppTestCase;
-import com.dalveza.blswlm.SplashActivity;
 import com.dalveza.blswlm.ui.activity.home.MainActivity;
 
 import java.time.Duration;
@@ -22,16 +19,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /** What the home, area, notice and search tests share. */
 abstract class HomeTestCase extends AppTestCase {
-
-    /** A user who agreed and logged in earlier starts the app (the app initialised as at such a start). */
-    static MainActivity openMain(String uid) {
-        SystemScopeUtil.setProtocolAgree(true);
-        App.getInstance().appInit();
-        loginAs(uid);
-        start(SplashActivity.class);
-        idleFor(2000);
-        return follow(MainActivity.class);
-    }
 
     /** The view of the tab the bar button opens. */
     static View tab(MainActivity main, int button, Class<?> fragment) {

@@ -186,7 +186,7 @@ public class LawMatchTest extends AppTestCase {
 
     @Test
     public void browseFilterAndOpenACompetition() {
-        LawMatchHomeActivity home = start(LawMatchHomeActivity.class);
+        LawMatchHomeActivity home = openModule(openMain("1"), "法治竞赛", LawMatchHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == 5);
         assertTrue(textOf(row(list, 0)).contains("2025年青少年法治知识竞赛\n2099.12.31 18:00结束\n进行中"));
@@ -214,7 +214,7 @@ public class LawMatchTest extends AppTestCase {
 
     @Test
     public void searchAndDetailsRules() {
-        LawMatchSearchActivity search = start(LawMatchSearchActivity.class);
+        LawMatchSearchActivity search = openModule(openMain("1"), "竞赛搜索", LawMatchSearchActivity.class);
         RecyclerView list = search.findViewById(R.id.recycler);
         assertNotNull(find(search, "请输入关键字搜索"));
         click(search, R.id.rtvSure);

@@ -16,11 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belratro.common.adapter.RecyclerCommonAdapter;
 import com.belratro.common.utils.MmkvLoginScopeUtil;
-import com.belratro.common.utils.SystemScopeUtil;
-import com.dalveza.blswlm.App;
 import com.dalveza.blswlm.AppTestCase;
 import com.dalveza.blswlm.R;
-import com.dalveza.blswlm.SplashActivity;
 import com.dalveza.blswlm.TestApp;
 import com.dalveza.blswlm.entity.CourseEntity;
 import com.dalveza.blswlm.ui.activity.course.CourseLivePreviewActivity;
@@ -89,16 +86,11 @@ abstract class LiveTestCase extends AppTestCase {
      * From the start: a user who agreed earlier and logged in (the app initialised as at such a
      * start, the camera, microphone and storage granted) is in MainActivity.
      */
-    static MainActivity openMain(String uid) {
-        SystemScopeUtil.setProtocolAgree(true);
-        App.getInstance().appInit();
-        loginAs(uid);
+    protected static MainActivity openMain(String uid) {
         MmkvLoginScopeUtil.setRyToken(uid + "@" + store().newId());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE);
-        start(SplashActivity.class);
-        idleFor(2000);
-        return follow(MainActivity.class);
+        return AppTestCase.openMain(uid);
     }
 
     /** From MainActivity's course tab: the course's preview, then its bottom button. */

@@ -65,9 +65,10 @@ public class ProfileTest extends MineTestCase {
 
     @Test
     public void editProfileSavesEachChangeAndTheMineTabFollows() throws Exception {
-        MainActivity main = openMineTab("1");
+        MainActivity main = openMain("1");
+        ProfileActivity profile = openModule(main, "个人信息", ProfileActivity.class);
+        click(main, R.id.rbTabMine);
         View tab = mineTab(main).getView();
-        ProfileActivity profile = start(ProfileActivity.class);
         assertEquals("张晓", textOf(profile.findViewById(R.id.tvNickName)).trim());
 
         click(profile, R.id.tvNickName);
@@ -104,8 +105,7 @@ public class ProfileTest extends MineTestCase {
 
     /** From the profile through recognition to the screen that confirms the identity. */
     private AuthenticationSureActivity recognise(File front) throws Exception {
-        loginAs("2");
-        profile = start(ProfileActivity.class);
+        profile = openModule(openMain("2"), "个人信息", ProfileActivity.class);
         click(profile, R.id.tvAuthState);
         edit = follow(AuthenticationEditActivity.class);
         click(edit, R.id.ivIdcardPositive);

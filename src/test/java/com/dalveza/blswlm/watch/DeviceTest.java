@@ -33,6 +33,7 @@ import com.dalveza.blswlm.AppTestCase;
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.ui.activity.device.DeviceInviteActivity;
 import com.dalveza.blswlm.ui.activity.device.MyDeviceHomeActivity;
+import com.dalveza.blswlm.ui.activity.home.MainActivity;
 import com.dalveza.blswlm.ui.activity.watch.WatchChatActivity;
 import com.dalveza.blswlm.ui.activity.web.WebViewActivity;
 import com.google.gson.JsonObject;
@@ -87,8 +88,7 @@ public class DeviceTest extends AppTestCase {
 
     @Test
     public void myDevicesListsTheBoundWatchesAndLeadsToTheirPages() {
-        loginAs("1");
-        MyDeviceHomeActivity home = start(MyDeviceHomeActivity.class);
+        MyDeviceHomeActivity home = openModule(openMain("1"), "我的设备", MyDeviceHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.recycler);
         await(() -> list.getChildCount() == 2);
         String rows = textOf(list);
@@ -111,8 +111,8 @@ public class DeviceTest extends AppTestCase {
 
     @Test
     public void devicesArePagedByLastIdAndNoDeviceShowsTheEmptyState() {
-        loginAs("2");
-        MyDeviceHomeActivity empty = start(MyDeviceHomeActivity.class);
+        MainActivity main = openMain("2");
+        MyDeviceHomeActivity empty = openModule(main, "我的设备", MyDeviceHomeActivity.class);
         await(() -> textOf(empty.findViewById(R.id.loadingLayout)).contains("暂无设备"));
 
         for (int i = 1; i <= 11; i++) {
@@ -125,7 +125,7 @@ public class DeviceTest extends AppTestCase {
             watch.addProperty("onlineStatus", 1);
             store().insert("watches", watch);
         }
-        MyDeviceHomeActivity home = start(MyDeviceHomeActivity.class);
+        MyDeviceHomeActivity home = openModule(main, "我的设备", MyDeviceHomeActivity.class);
         RecyclerView list = home.findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == 10);
         SmartRefreshLayout refresh = home.findViewById(R.id.refreshLayout);

@@ -71,7 +71,7 @@ public class WatchCallTest extends AppTestCase {
     }
 
     private static RecyclerView devices(int count) {
-        RecyclerView list = start(MyDeviceHomeActivity.class).findViewById(R.id.recycler);
+        RecyclerView list = openModule(openMain("1"), "我的设备", MyDeviceHomeActivity.class).findViewById(R.id.recycler);
         await(() -> list.getAdapter().getItemCount() == count && list.getChildCount() > 0);
         return list;
     }

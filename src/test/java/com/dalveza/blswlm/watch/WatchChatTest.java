@@ -67,8 +67,7 @@ public class WatchChatTest extends AppTestCase {
 
     @Test
     public void aHeldRecordingGoesToTheWatchServerAndIntoTheChat() throws Exception {
-        loginAs("1");
-        MyDeviceHomeActivity home = start(MyDeviceHomeActivity.class);
+        MyDeviceHomeActivity home = openModule(openMain("1"), "我的设备", MyDeviceHomeActivity.class);
         RecyclerView devices = home.findViewById(R.id.recycler);
         await(() -> devices.getChildCount() == 2);
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
