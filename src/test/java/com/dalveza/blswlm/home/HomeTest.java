@@ -1,5 +1,6 @@
 package com.dalveza.blswlm.home;
 
+import static com.dalveza.blswlm.course.CourseTestCase.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -73,17 +73,4 @@ abstract class HomeTestCase extends AppTestCase {
         }
         return null;
     }
-
-    static <T extends View> T find(Class<T> type, View root) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T found = find(type, ((ViewGroup) root).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
