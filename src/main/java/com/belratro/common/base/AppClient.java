@@ -78,13 +78,13 @@ public class AppClient {
         return okHttpClient;
     }
 
-    private static Map<String, Object> pubParams;
+    private static volatile Map<String, Object> pubParams;
 
     public static Map<String, Object> getPubParams() {
         if (pubParams == null) {
             synchronized (AppClient.class) {
                 if (pubParams == null) {
-                    pubParams = new HashMap<>();
+                    Map<String, Object> pubParams = new HashMap<>();
                     // Brand and model are joined by two spaces. "system" and "version" both carry
                     // the OS version. One shared map is returned, so changes by a caller reach
                     // every later caller.
@@ -94,6 +94,7 @@ public class AppClient {
                     pubParams.put("appName", AppUtils.getAppName());
                     pubParams.put("appCode", String.valueOf(AppUtils.getAppVersionCode()));
                     pubParams.put("appVersion", AppUtils.getAppVersionName());
+                    AppClient.pubParams = pubParams;
                 }
             }
         }
