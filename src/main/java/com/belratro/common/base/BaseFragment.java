@@ -70,7 +70,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends RxFragmen
         setTitleBar(savedInstanceState);
         initView(savedInstanceState);
         afterSetView(savedInstanceState);
-        if (isRegisterEventBus())
+        if (isRegisterEventBus() && !EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
     }
 
