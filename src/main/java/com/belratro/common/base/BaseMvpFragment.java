@@ -13,7 +13,9 @@ public abstract class BaseMvpFragment<VB extends ViewDataBinding,P extends BaseP
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Created before super.onViewCreated runs its hooks, so initView and afterSetView can use
         // the presenter.
-        mvpPresenter = createPresenter();
+        if (mvpPresenter == null) {
+            mvpPresenter = createPresenter();
+        }
         super.onViewCreated(view, savedInstanceState);
     }
 
