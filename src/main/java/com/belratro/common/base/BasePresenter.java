@@ -60,6 +60,9 @@ public class BasePresenter<V extends BaseView,S> {
         }
         int error = resp.getCode();
         if(error == 0){
+            if(isCheckData && resp.getData() == null){
+                return new BaseException(error,resp.getMsg());
+            }
             return null;
         }
         // Unlike the Response overload, 401 in the body also maps to AuthException.
