@@ -93,7 +93,7 @@ public abstract class BaseService extends Service {
         // getInCallChannelId governs.
         NotificationCompat.Builder runningNotify = new NotificationCompat.Builder(getBaseContext(), getInCallChannelId())
                 .setSmallIcon(getNotificationSmallIcon())
-                .setDefaults(NotificationCompat.DEFAULT_VIBRATE).setSound(null)
+                .setDefaults(0).setSound(null)
                 .setWhen(System.currentTimeMillis()).setVibrate(new long[]{0})
                 .setAutoCancel(false).setOngoing(false)
                 .setTicker(getNotificationTicker()).setPriority(NotificationCompat.PRIORITY_MAX)
