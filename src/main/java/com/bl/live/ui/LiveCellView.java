@@ -3,6 +3,7 @@ package com.bl.live.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
@@ -35,9 +36,11 @@ public abstract class LiveCellView extends RelativeLayout {
     public void addRtvVideo(RCRTCVideoView rcrtcVideoView) {
         this.rcrtcVideoView = rcrtcVideoView;
         if (this.rcrtcVideoView != null) {
-            // Removing the view first lets the same view be re-added here without an
-            // existing-parent error. It has no effect if the view belongs to a different parent.
-            this.removeView(this.rcrtcVideoView);
+            // Removing the view from its current parent first lets it be added here without an
+            // existing-parent error, whether that parent is this cell or a different one.
+            if (this.rcrtcVideoView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) this.rcrtcVideoView.getParent()).removeView(this.rcrtcVideoView);
+            }
             LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             this.rcrtcVideoView.setScalingType(RendererCommon.ScalingType.SCALE_ASPECT_FILL);
