@@ -216,13 +216,13 @@ public class VideoViewManager {
             flSurfaceContainer.addView(hosterCellView, params);
         } else if (resultList.size() == 2) {
             // Two cells split the screen into top and bottom parts. For height 1920 and margin 10,
-            // each is 1920 / 2 - 5 = 955 tall, and the second starts at y = 970.
+            // each is 1920 / 2 - 5 = 955 tall, and the second starts at y = 965.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height / 2 - margin / 2);
             HosterCellView hosterCellView = new HosterCellView(flSurfaceContainer.getContext(), resultList.get(0));
             flSurfaceContainer.addView(hosterCellView, params);
 
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width, height / 2 - margin / 2);
-            params1.topMargin = height / 2 + margin;
+            params1.topMargin = height / 2 + margin / 2;
             ObserverCellView observerCellView2 = new ObserverCellView(flSurfaceContainer.getContext(), resultList.get(1));
             flSurfaceContainer.addView(observerCellView2, params1);
         } else if (resultList.size() == 3) {
@@ -231,13 +231,13 @@ public class VideoViewManager {
             flSurfaceContainer.addView(hosterCellView, params);
 
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params1.leftMargin = width - cellWidth;
+            params1.topMargin = height / 2 + margin / 2;
             ObserverCellView observerCellView2 = new ObserverCellView(flSurfaceContainer.getContext(), resultList.get(1));
             flSurfaceContainer.addView(observerCellView2, params1);
 
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params2.leftMargin = width - cellWidth;
-            params2.topMargin = cellHeight + margin;
+            params2.leftMargin = width / 2 + margin / 2;
+            params2.topMargin = height / 2 + margin / 2;
             ObserverCellView observerCellView3 = new ObserverCellView(flSurfaceContainer.getContext(), resultList.get(2));
             flSurfaceContainer.addView(observerCellView3, params2);
         } else if (resultList.size() >= 4) {
@@ -246,19 +246,19 @@ public class VideoViewManager {
             flSurfaceContainer.addView(hosterCellView, params);
 
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params1.leftMargin = width - cellWidth;
+            params1.leftMargin = width / 2 + margin / 2;
             ObserverCellView observerCellView2 = new ObserverCellView(flSurfaceContainer.getContext(), resultList.get(1));
             flSurfaceContainer.addView(observerCellView2, params1);
 
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params2.leftMargin = width - cellWidth;
-            params2.topMargin = cellHeight + margin;
+            params2.leftMargin = 0;
+            params2.topMargin = height / 2 + margin / 2;
             ObserverCellView observerCellView3 = new ObserverCellView(flSurfaceContainer.getContext(), resultList.get(2));
             flSurfaceContainer.addView(observerCellView3, params2);
 
             FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params3.leftMargin = width - cellWidth;
-            params3.topMargin = (cellHeight + margin) * 2;
+            params3.leftMargin = width / 2 + margin / 2;
+            params3.topMargin = height / 2 + margin / 2;
             ObserverCellView observerCellView4 = new ObserverCellView(flSurfaceContainer.getContext(), resultList.get(3));
             flSurfaceContainer.addView(observerCellView4, params3);
         }
@@ -368,7 +368,7 @@ public class VideoViewManager {
             flSurfaceContainer.addView(attdentCellView, params);
 
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width, height / 2 - margin / 2);
-            params1.topMargin = height / 2 + margin;
+            params1.topMargin = height / 2 + margin / 2;
             AttdentCellView attdentCellView2 = new AttdentCellView(flSurfaceContainer.getContext(), arrayListVideoView.get(1));
             flSurfaceContainer.addView(attdentCellView2, params1);
         } else if (arrayListVideoView.size() == 3) {
@@ -377,13 +377,13 @@ public class VideoViewManager {
             flSurfaceContainer.addView(attdentCellView, params);
 
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params1.leftMargin = width - cellWidth;
+            params1.topMargin = height / 2 + margin / 2;
             AttdentCellView attdentCellView2 = new AttdentCellView(flSurfaceContainer.getContext(), arrayListVideoView.get(1));
             flSurfaceContainer.addView(attdentCellView2, params1);
 
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params2.leftMargin = width - cellWidth;
-            params2.topMargin = cellHeight + margin;
+            params2.leftMargin = width / 2 + margin / 2;
+            params2.topMargin = height / 2 + margin / 2;
             AttdentCellView attdentCellView3 = new AttdentCellView(flSurfaceContainer.getContext(), arrayListVideoView.get(2));
             flSurfaceContainer.addView(attdentCellView3, params2);
         } else if (arrayListVideoView.size() >= 4) {
@@ -392,19 +392,19 @@ public class VideoViewManager {
             flSurfaceContainer.addView(attdentCellView, params);
 
             FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params1.leftMargin = width - cellWidth;
+            params1.leftMargin = width / 2 + margin / 2;
             AttdentCellView attdentCellView2 = new AttdentCellView(flSurfaceContainer.getContext(), arrayListVideoView.get(1));
             flSurfaceContainer.addView(attdentCellView2, params1);
 
             FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params2.leftMargin = width - cellWidth;
-            params2.topMargin = cellHeight + margin;
+            params2.leftMargin = 0;
+            params2.topMargin = height / 2 + margin / 2;
             AttdentCellView attdentCellView3 = new AttdentCellView(flSurfaceContainer.getContext(), arrayListVideoView.get(2));
             flSurfaceContainer.addView(attdentCellView3, params2);
 
             FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(width / 2 - margin / 2, height / 2 - margin / 2);
-            params3.leftMargin = width - cellWidth;
-            params3.topMargin = (cellHeight + margin) * 2;
+            params3.leftMargin = width / 2 + margin / 2;
+            params3.topMargin = height / 2 + margin / 2;
             AttdentCellView attdentCellView4 = new AttdentCellView(flSurfaceContainer.getContext(), arrayListVideoView.get(3));
             flSurfaceContainer.addView(attdentCellView4, params3);
         }
