@@ -171,9 +171,9 @@ public class App extends Application implements IApp {
             }
         }
         //判断版本 28 是 Android 9
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && !NIMUtil.isMainProcess(this)) {
             // 给每个进程设置不同的数据目录
-            WebView.setDataDirectorySuffix(String.valueOf(android.os.Process.myPid()));
+            WebView.setDataDirectorySuffix(Application.getProcessName());
         }
         // Registered in every process, not only the main one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
