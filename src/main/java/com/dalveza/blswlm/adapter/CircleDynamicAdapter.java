@@ -200,7 +200,12 @@ public class CircleDynamicAdapter extends RecyclerCommonAdapter<DynamicInfo> {
 
                 // The click is wired only if a video listener was set before this row was bound.
                 if (onClickVideoPlayer != null) {
-                    holder.getView(R.id.cvItemVideoCard).setOnClickListener(view -> onClickVideoPlayer.onClickVideo(position));
+                    holder.getView(R.id.cvItemVideoCard).setOnClickListener(view -> {
+                        int current = getData().indexOf(DynamicInfo);
+                        if (current >= 0) {
+                            onClickVideoPlayer.onClickVideo(current);
+                        }
+                    });
                 }
                 break;
             default:
@@ -353,8 +358,10 @@ public class CircleDynamicAdapter extends RecyclerCommonAdapter<DynamicInfo> {
                                 basePresenter.getMvpView().hide();
                                 basePresenter.getMvpView().showToast("删除成功");
                                 int index = getData().indexOf(item);
-                                getData().remove(index);
-                                notifyItemRemoved(index);
+                                if (index >= 0) {
+                                    getData().remove(index);
+                                    notifyItemRemoved(index);
+                                }
 
                                 // Other screens showing this circle are told that its posts
                                 // changed.
