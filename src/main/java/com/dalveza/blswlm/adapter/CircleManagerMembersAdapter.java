@@ -109,6 +109,9 @@ public class CircleManagerMembersAdapter extends RecyclerCommonAdapter<CircleMem
         if (isClearStatus) {
             checkBox.setChecked(false);
         }
+        if (mManageType == 2) {
+            checkBox.setChecked(mDeleteMemberList.contains(item.getUser().getId()));
+        }
         // The name comes from the user's info when it is present, and falls back to the real name.
         if(item.getUser().getInfo()!=null){
             holder.setText(R.id.tvName, item.getUser().getInfo().getName());
@@ -175,7 +178,7 @@ public class CircleManagerMembersAdapter extends RecyclerCommonAdapter<CircleMem
                         break;
                     case 2://删除成员
                         // Select-all re-checks boxes that the clear step above just unchecked.
-                        if (isCheckAll) {
+                        if (isCheckAll && mDeleteMemberList.contains(item.getUser().getId())) {
                             holder.setChecked(R.id.cb, true);
                         }
                         holder.setVisible(R.id.ivDelete, false);
