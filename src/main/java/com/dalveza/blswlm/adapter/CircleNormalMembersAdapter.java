@@ -145,9 +145,9 @@ public class CircleNormalMembersAdapter extends RecyclerCommonAdapter<CircleMemb
                 break;
             case 1:
             case 2:
-                // Select-all can only force boxes on here. Unticking relies on the clear flag.
+                // Under select-all, mode 2 shows the actual selection. Otherwise unticking relies on the clear flag.
                 if(isCheckAll){
-                    helper.setChecked(R.id.cb,true);
+                    helper.setChecked(R.id.cb,mManageType!=2||mDeleteMemberList.contains(itemPojo.getUser().getId()));
                 }
                 helper.setVisible(R.id.cb,true);
                 break;
