@@ -74,10 +74,14 @@ public class CommentPopup extends BottomPopupView {
             }
         });
         viewBinding.etComment.setOnEditorActionListener((v, actionId, event) -> {
-            // IME send, or a hardware Enter key-down, sends whatever is typed, including empty
-            // text, then dismisses. Returning true consumes the action.
+            // IME send, or a hardware Enter key-down, sends whatever is typed unless it is empty,
+            // then dismisses. Returning true consumes the action.
             if (actionId == EditorInfo.IME_ACTION_SEND ||
                     (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && KeyEvent.ACTION_DOWN == event.getAction())) {
+                if (StringUtils.isEmpty(viewBinding.etComment.getText().toString())) {
+                    ToastUtils.showShort("说点什么吧！");
+                    return true;
+                }
                 if (popupListener != null) {
                     popupListener.onSend(viewBinding.etComment.getText().toString());
                 }
