@@ -1,6 +1,7 @@
 package com.dalveza.blswlm.dialog;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
@@ -105,7 +106,11 @@ public class CourseCategoryChoose2Popup extends PartShadowPopupView {
         viewBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String host = url == null ? null : Uri.parse(url).getHost();
+                String appHost = Uri.parse(BaseConstants.getAppH5Host()).getHost();
+                if (host != null && host.equalsIgnoreCase(appHost)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
