@@ -1,6 +1,7 @@
 package com.dalveza.blswlm.dialog;
 
 import android.annotation.SuppressLint;
+import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 
@@ -112,7 +113,11 @@ public class CourseCategoryChoose3Popup extends BottomPopupView {
         viewBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                String targetHost = Uri.parse(url).getHost();
+                String appHost = Uri.parse(BaseConstants.getAppH5Host()).getHost();
+                if (targetHost != null && targetHost.equalsIgnoreCase(appHost)) {
+                    view.loadUrl(url);
+                }
                 return true;
             }
 
