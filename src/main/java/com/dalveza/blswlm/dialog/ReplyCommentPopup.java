@@ -102,6 +102,9 @@ public class ReplyCommentPopup extends BottomPopupView {
                         new ApiCallback<BaseModel>(mvpPresenter.getMvpView()) {
                             @Override
                             public void onSuccess(BaseModel model) {
+                                if (isDismiss()) {
+                                    return;
+                                }
                                 mvpPresenter.getMvpView().hide();
 
                                 mvpPresenter.getMvpView().onCommentLikeSuccess(position, firstAppraiseInfo.getId());
@@ -115,6 +118,9 @@ public class ReplyCommentPopup extends BottomPopupView {
 
                             @Override
                             public void onFailure(int code, String msg) {
+                                if (isDismiss()) {
+                                    return;
+                                }
                                 mvpPresenter.getMvpView().hide();
                                 mvpPresenter.getMvpView().showToast(msg);
                             }
@@ -293,10 +299,11 @@ public class ReplyCommentPopup extends BottomPopupView {
                                 viewBinding.refreshLayout.finishLoadMore(true);
                             } else {
                                 listAdapter.getData().clear();
+                                viewBinding.refreshLayout.setNoMoreData(false);
+                                viewBinding.recycler.scrollToPosition(0);
                             }
                             listAdapter.getData().addAll(model.getData().getList());
                             listAdapter.notifyDataSetChanged();
-                            viewBinding.recycler.scrollToPosition(0);
                         } else {
                             // -800 marks an empty result
                             onFailure(-800, "暂无回复");
