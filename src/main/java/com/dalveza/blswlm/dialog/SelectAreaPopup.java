@@ -185,11 +185,10 @@ public class SelectAreaPopup extends PartShadowPopupView {
             }
         });
         districtAdapter.setOnItemClickListener((view, holder, position) -> {
-            if (districtPosition == position) {
-                return;
+            if (districtPosition != position) {
+                districtPosition = position;
+                districtAdapter.notifyDataSetChanged();
             }
-            districtPosition = position;
-            districtAdapter.notifyDataSetChanged();
             // The listener only fires when a province and a city are picked. The popup closes
             // either way.
             if (popupListener != null && provincePosition >= 0 && cityPosition >= 0) {
