@@ -716,7 +716,9 @@ public class NativeApi {
         try {
             LogUtils.e("saveBase64ToThumb,args", args.toString());
             byte[] decode = Base64.decode(args.toString().substring(args.toString().indexOf(",") + 1), Base64.NO_WRAP);
-            ImageUtils.save2Album(BitmapFactory.decodeByteArray(decode, 0, decode.length), Bitmap.CompressFormat.JPEG);
+            if (ImageUtils.save2Album(BitmapFactory.decodeByteArray(decode, 0, decode.length), Bitmap.CompressFormat.JPEG) == null) {
+                throw new IllegalArgumentException("image not saved");
+            }
             ThreadUtils.getMainHandler().post(() -> {
                 if (!checkFinish()) {
                     return;
