@@ -226,6 +226,7 @@ public class BridgeTest extends AppTestCase {
         assertEquals("参数异常", page.answer());
         page.callAsync("filterCourseTypeAction", new JSONArray().put(new JSONObject().put("id", "t1").put("name", "法治"))
                 .put(new JSONObject().put("id", "t2").put("name", "心理")));
+        assertEquals("", page.answer());
         await(() -> "法治、心理".equals(((TextView) publish.findViewById(R.id.tvCategory)).getText().toString()));
     }
 
