@@ -131,6 +131,7 @@ public class NativeSimpleApi {
                             popup.onCategoryChange(list);
                         }
                     });
+                    handler.complete("");
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Malformed JSON lands here and is answered through the handler.
