@@ -254,13 +254,16 @@ public class LiveMessageViewManager extends ILayoutManage {
      */
     private ChatRoomMessage transRyMessageToChatRoomMessage(Message message) {
         ChatRoomMessage chatRoomMessage = new ChatRoomMessage();
-        // The message must carry TextMessage content whose extra is a JSON map with "name" and
-        // "avatar" keys. Any other content type fails on this cast.
+        // The message must carry TextMessage content; its extra, when present, is a JSON map with
+        // "name" and "avatar" keys. Any other content type fails on this cast.
         TextMessage textMessage = (TextMessage) message.getContent();
         chatRoomMessage.setMessageId(message.getMessageId());
         chatRoomMessage.setContent(textMessage.getContent());
         Map<String, String> senderMap = GsonUtils.fromJson(textMessage.getExtra(), new TypeToken<Map<String, String>>() {
         }.getType());
+        if (senderMap == null) {
+            senderMap = new HashMap<>();
+        }
         //设置发送人id
         chatRoomMessage.setUserId(message.getUId());
         //设置发送人昵称
@@ -463,6 +466,9 @@ public class LiveMessageViewManager extends ILayoutManage {
         // notify calls must run on the UI thread.
         ThreadUtils.getMainHandler().post(() -> {
             LogUtils.e("pushMessageToListView", message);
+            if (!(message.getContent() instanceof TextMessage)) {
+                return;
+            }
             // There is no duplicate check: a message pushed twice appears twice.
             messageAdapter.getData().add(transRyMessageToChatRoomMessage(message));
             // The new item is the last one: with 5 items after the add, the insert is reported at
