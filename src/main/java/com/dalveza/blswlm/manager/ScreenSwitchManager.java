@@ -111,6 +111,9 @@ public class ScreenSwitchManager {
      * After this sm is null, so close(), disable() and an opened enable() must not be called.
      */
     public void release() {
+        if (sm != null) {
+            sm.unregisterListener(listener);
+        }
         sm = null;
         sensor = null;
         listener = null;
