@@ -39,6 +39,8 @@ public class DynamicSendPresenter extends BasePresenter<DynamicSendCovenant.MvpV
         }
         mvpView.showLoading("正在发布");
         List<LocalMedia> mediaList = mvpView.getMediaList();
+        final String contentText = mvpView.getContentText();
+        final String circleId = mvpView.getCircleId();
         Observable<List<String>> uploadObservable;
         // upload the selected media first, or continue with an empty list when there is none
         if (mediaList != null && mediaList.size() > 0) {
@@ -48,9 +50,9 @@ public class DynamicSendPresenter extends BasePresenter<DynamicSendCovenant.MvpV
         // showLoading must end in one of the callbacks, since both call hide().
         addSubscription(uploadObservable
                         .flatMap(uploaded -> {
-                            // The media list is read again after upload. If the view changes it in
-                            // the meantime, type can disagree with the uploaded photos.
-                            List<LocalMedia> list = mvpView.getMediaList();
+                            // The media list read before upload is used, so type matches the
+                            // uploaded photos.
+                            List<LocalMedia> list = mediaList;
                             Map<String, Object> params = new HashMap<>();
                             // type is 2 for exactly one video, 1 for any other non-empty media,
                             // and 0 for text only. For example, two videos give 1.
@@ -66,10 +68,10 @@ public class DynamicSendPresenter extends BasePresenter<DynamicSendCovenant.MvpV
                             params.put("longitude", SystemScopeUtil.getLng());
                             // addr joins the province, city and district names with no separator.
                             params.put("addr", SystemScopeUtil.getProvinceName() + SystemScopeUtil.getCityName() + SystemScopeUtil.getDistrictName());
-                            params.put("text", mvpView.getContentText());
+                            params.put("text", contentText);
                             params.put("photos", uploaded);
                             // The single selected circle is wrapped in a one-element list.
-                            params.put("circleIdList", Arrays.asList(mvpView.getCircleId()));
+                            params.put("circleIdList", Arrays.asList(circleId));
                             return appStores.sendDynamic(ParamsMap.of(params).sign());
                         } )
                         .subscribeOn(Schedulers.io()),
