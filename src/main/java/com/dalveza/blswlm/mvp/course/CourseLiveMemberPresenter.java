@@ -24,7 +24,7 @@ public class CourseLiveMemberPresenter extends BasePresenter<CourseLiveMemberCov
             @Override
             public void onSuccess(BaseModel<LiveMemberPage> model) {
                 // An empty member list is treated as a failure with the message "暂无人员".
-                if (model.getData() == null || model.getData() == null || model.getData().getMemberList().size() < 1){
+                if (model.getData() == null || model.getData().getMemberList() == null || model.getData().getMemberList().size() < 1){
                     onFailure(-800,"暂无人员");
                 }else {
                     mvpView.onGetListSuccess(model.getData().getMemberCount(),model.getData().getMemberList());
