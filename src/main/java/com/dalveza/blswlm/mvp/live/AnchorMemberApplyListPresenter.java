@@ -29,7 +29,7 @@ public class AnchorMemberApplyListPresenter extends BasePresenter<AnchorMemberAp
             public void onSuccess(BaseModel<LiveMemberPage> sm) {
                 // A null page or an empty member list is reported as failure -800 with a
                 // no-applicants message.
-                if (sm.getData() != null && sm.getData() != null && sm.getData().getMemberList().size() > 0)
+                if (sm.getData() != null && sm.getData().getMemberList() != null && sm.getData().getMemberList().size() > 0)
                     mvpView.onGetListSuccess(sm.getData().getMemberCount(), sm.getData().getMemberList());
                 else
                     onFailure(-800, "暂无申请连麦人员");
