@@ -4,7 +4,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.view.View;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
@@ -70,6 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, LiveHomeCovenant.MvpStores> implements LiveHomeCovenant.Presenter, LiveServiceCallBack {
     private RCRTCRoom mRtcRoom = null;
     private RCRTCLiveInfo mLiveInfo = null;
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     public LiveHomePresenter(LiveHomeCovenant.MvpView view) {
         super();
         attachView(view);
@@ -272,7 +275,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
 
                 // View calls are posted to the main thread because these callbacks are delivered
                 // by the SDK.
-                ThreadUtils.getMainHandler().post(() -> mvpView.onOpenLiveSuccess());
+                mMainHandler.post(() -> mvpView.onOpenLiveSuccess());
                 // 开始采集摄像头数据，传给 RTC lib
                 RCRTCEngine.getInstance().getDefaultVideoStream().startCamera(null);
 
@@ -286,7 +289,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
                         // setMixLayout dereferences mLiveInfo, so it may only run after this
                         // assignment. It is posted here for that reason.
                         mLiveInfo = liveInfo;
-                        ThreadUtils.getMainHandler().post(() -> {
+                        mMainHandler.post(() -> {
                             updateVideoStream();
                             setMixLayout(mvpView.getScreenSwitchManager().isPortrait());
                         });
@@ -317,7 +320,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
                 if (errorCode.getValue() == 50007) {//RongRTC可能异常，需要重新初始化
                     App.getInstance().ryRCRTCEngineInit();
                     //延迟500毫秒，然后再加入房间
-                    ThreadUtils.runOnUiThreadDelayed(() -> joinRoom(), 500);
+                    mMainHandler.postDelayed(() -> joinRoom(), 500);
 
                 } else if (errorCode.getValue() == 50000) {
                     //融云IM未连接
@@ -340,11 +343,11 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
                         }
                     });
                     //延迟500毫秒，等待融云IM连接成功，然后再加入房间
-                    ThreadUtils.runOnUiThreadDelayed(() -> joinRoom(), 500);
+                    mMainHandler.postDelayed(() -> joinRoom(), 500);
 
                 } else {
                     // Any other error code ends the attempt and is reported to the view.
-                    ThreadUtils.getMainHandler().post(() -> mvpView.onOpenLiveFailure());
+                    mMainHandler.post(() -> mvpView.onOpenLiveFailure());
                 }
 
             }
@@ -357,7 +360,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             @Override
             public void onSuccess() {
                 LogUtils.e("joinChatRoom-onSuccess");
-                ThreadUtils.getMainHandler().post(() -> mvpView.onJoinChartRoomSuccess());
+                mMainHandler.post(() -> mvpView.onJoinChartRoomSuccess());
             }
 
             @Override
@@ -382,7 +385,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
             });
         }
@@ -393,7 +396,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
             });
         }
@@ -403,7 +406,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
             });
         }
@@ -414,7 +417,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
                 // Event codes: 0 joined, 1 left, 2 offline.
                 EventBus.getDefault().post(new LiveUserChangeEvent(0));
@@ -427,7 +430,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
                 EventBus.getDefault().post(new LiveUserChangeEvent(1));
             });
@@ -438,7 +441,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
                 EventBus.getDefault().post(new LiveUserChangeEvent(2));
             });
@@ -451,7 +454,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
             });
         }
@@ -462,7 +465,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
             });
         }
@@ -481,7 +484,7 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
             if (mvpView == null || mvpView.isFinish()) {
                 return;
             }
-            ThreadUtils.getMainHandler().post(() -> {
+            mMainHandler.post(() -> {
                 updateVideoStream();
             });
         }
@@ -492,11 +495,12 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
      * returns without calling the SDK.
      */
     private void subscribeAVStream() {
-        if (mRtcRoom == null || mRtcRoom.getRemoteUsers() == null) {
+        RCRTCRoom room = mRtcRoom;
+        if (room == null || room.getRemoteUsers() == null) {
             return;
         }
         List<RCRTCInputStream> subList = new ArrayList<>();
-        for (RCRTCRemoteUser remoteUser : mRtcRoom.getRemoteUsers()) {
+        for (RCRTCRemoteUser remoteUser : room.getRemoteUsers()) {
             if (remoteUser.getStreams().size() == 0) {
                 continue;
             }
@@ -513,17 +517,22 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
         if (subList.size() == 0) {
             return;
         }
-        mRtcRoom.getLocalUser().subscribeStreams(subList, new IRCRTCResultCallback() {
+        room.getLocalUser().subscribeStreams(subList, new IRCRTCResultCallback() {
             @Override
             public void onSuccess() {
-                ThreadUtils.getMainHandler().post(() -> {
+                mMainHandler.post(() -> {
                     updateVideoStream();
                 });
             }
 
             @Override
             public void onFailed(RTCErrorCode errorCode) {
-
+                LogUtils.e("subscribeStreams-onFailed", errorCode);
+                mMainHandler.post(() -> {
+                    if (mvpView != null && !mvpView.isFinish()) {
+                        mvpView.showToast("订阅远端音视频失败");
+                    }
+                });
             }
         });
     }
@@ -677,9 +686,9 @@ public class LiveHomePresenter extends BasePresenter<LiveHomeCovenant.MvpView, L
         }
 
         getContext().unbindService(liveServiceConn);
-        // Clears every pending post on the shared main handler, including delayed join retries and
-        // view updates. This also drops pending posts from other components that use this handler.
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        // Clears every pending post on this presenter's main handler, including delayed join
+        // retries and view updates. Posts from other components are not affected.
+        mMainHandler.removeCallbacksAndMessages(null);
         super.detachView();
         // Fields are cleared after super.detachView, so callbacks still in flight find mRtcRoom
         // null and return early.
