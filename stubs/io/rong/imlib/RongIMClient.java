@@ -135,7 +135,7 @@ public class RongIMClient {
     }
 
     public enum ConnectionErrorCode {
-        RC_CONN_TOKEN_INCORRECT
+        RC_CONN_TOKEN_INCORRECT, RC_CONN_TOKEN_EXPIRE
     }
 
     public enum DatabaseOpenStatus {

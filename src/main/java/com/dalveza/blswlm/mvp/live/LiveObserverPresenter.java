@@ -4,7 +4,9 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.view.View;
 
 import cn.rongcloud.rtc.api.RCRTCEngine;
@@ -79,6 +81,9 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
     private RCRTCLiveInfo mLiveInfo = null;
 
     private boolean isWebSocketConnected;
+
+    // Main-thread handler for this presenter's own posts, so detachView drops only these.
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ServiceConnection liveServiceConn = new ServiceConnection() {
 
@@ -212,9 +217,13 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
             public void onError(RongIMClient.ConnectionErrorCode errorCode) {
                 LogUtils.e("connectRy-checkRyConnect ---- onError" + errorCode);
                 MmkvLoginScopeUtil.setRyConnect(false);
-                // On every error this retries immediately, with no delay or limit, until a connect
-                // succeeds and joinRoom runs.
-                connectRy();
+                // Token errors are not retried. Other errors retry after 500 ms while the view is
+                // still open, until a connect succeeds and joinRoom runs.
+                if (errorCode != RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_INCORRECT
+                        && errorCode != RongIMClient.ConnectionErrorCode.RC_CONN_TOKEN_EXPIRE
+                        && mvpView != null && !mvpView.isFinish()) {
+                    mainHandler.postDelayed(LiveObserverPresenter.this::connectRy, 500L);
+                }
             }
 
             @Override
@@ -394,7 +403,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                 // again on failure.
                 if (rtcErrorCode.getValue() == 50007) {
                     App.getInstance().ryRCRTCEngineInit();
-                    ThreadUtils.runOnUiThreadDelayed(LiveObserverPresenter.this::joinRoom, 500L);
+                    mainHandler.postDelayed(LiveObserverPresenter.this::joinRoom, 500L);
                 } else if (rtcErrorCode.getValue() == 50000) {
                     RongIMClient.connect(MmkvLoginScopeUtil.getRyToken(), 0, new RongIMClient.ConnectCallback() {
                         @Override
@@ -413,10 +422,10 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                         public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus code) {
                         }
                     });
-                    ThreadUtils.runOnUiThreadDelayed(LiveObserverPresenter.this::joinRoom, 500L);
+                    mainHandler.postDelayed(LiveObserverPresenter.this::joinRoom, 500L);
                 } else {
                     // Any other error is reported to the view on the main thread, with no retry.
-                    ThreadUtils.getMainHandler().post(() -> ((LiveObserverCovenant.MvpView) mvpView).onJoinRoomFailure());
+                    mainHandler.post(() -> ((LiveObserverCovenant.MvpView) mvpView).onJoinRoomFailure());
                 }
             }
         });
@@ -429,7 +438,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
             @Override
             public void onSuccess() {
                 LogUtils.e("joinChatRoom-onSuccess");
-                ThreadUtils.getMainHandler().post(() -> ((LiveObserverCovenant.MvpView) mvpView).onJoinChartRoomSuccess());
+                mainHandler.post(() -> ((LiveObserverCovenant.MvpView) mvpView).onJoinChartRoomSuccess());
             }
 
             @Override
@@ -443,7 +452,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
     public void showObserver() {
         LogUtils.e("showObserver", "onOpenObserverSuccess");
         // Subscribing runs inside the post, after the view has switched to observer mode.
-        ThreadUtils.getMainHandler().post(() -> {
+        mainHandler.post(() -> {
             ((LiveObserverCovenant.MvpView) mvpView).onOpenObserverSuccess();
             subscribeObserverAVStream();
         });
@@ -452,7 +461,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
     @Override
     public void showHostLive() {
         LogUtils.e("showHostLive", "onOpenLiveSuccess");
-        ThreadUtils.getMainHandler().post(() -> ((LiveObserverCovenant.MvpView) mvpView).onOpenLiveSuccess());
+        mainHandler.post(() -> ((LiveObserverCovenant.MvpView) mvpView).onOpenLiveSuccess());
         RCRTCEngine.getInstance().getDefaultVideoStream().startCamera(null);
         // mLiveInfo is set only when publishing succeeds. setMixLayout dereferences it, so the mix
         // layout has to wait for this callback.
@@ -463,7 +472,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                     return;
                 }
                 mLiveInfo = rcrtcLiveInfo;
-                ThreadUtils.getMainHandler().post(() -> {
+                mainHandler.post(() -> {
                     updateVideoStream();
                     setMixLayout(mvpView.getScreenSwitchManager().isPortrait());
                 });
@@ -606,7 +615,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
             mRtcRoom.getLocalUser().subscribeStreams(streams, new IRCRTCResultCallback() {
                 @Override
                 public void onSuccess() {
-                    ThreadUtils.getMainHandler().post(() -> updateVideoStream());
+                    mainHandler.post(() -> updateVideoStream());
                 }
 
                 @Override
@@ -621,12 +630,12 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
         if (null != mRtcRoom && mRtcRoom.getRemoteUsers() != null) {
             // The view is cleared before subscribing, so the previous live stream's view is
             // dropped. The same captured list is rendered once the subscription succeeds.
-            ThreadUtils.getMainHandler().post(() -> updateVideoStream(null));
+            mainHandler.post(() -> updateVideoStream(null));
             List<RCRTCInputStream> streams = mRtcRoom.getLiveStreams();
             mRtcRoom.getLocalUser().subscribeStreams(streams, new IRCRTCResultCallback() {
                 @Override
                 public void onSuccess() {
-                    ThreadUtils.getMainHandler().post(() -> updateVideoStream(streams));
+                    mainHandler.post(() -> updateVideoStream(streams));
                 }
 
                 @Override
@@ -834,7 +843,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                 return;
             }
             if (mvpView.isHosterRole()) {
-                ThreadUtils.getMainHandler().post(() -> updateVideoStream());
+                mainHandler.post(() -> updateVideoStream());
             }
         }
 
@@ -846,7 +855,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                 return;
             }
             if (mvpView.isHosterRole()) {
-                ThreadUtils.getMainHandler().post(() -> updateVideoStream());
+                mainHandler.post(() -> updateVideoStream());
             }
         }
 
@@ -857,7 +866,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                 return;
             }
             if (mvpView.isHosterRole()) {
-                ThreadUtils.getMainHandler().post(() -> updateVideoStream());
+                mainHandler.post(() -> updateVideoStream());
             }
         }
 
@@ -867,7 +876,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                 return;
             }
             if (mvpView.isHosterRole()) {
-                ThreadUtils.getMainHandler().post(() -> {
+                mainHandler.post(() -> {
                     updateVideoStream();
                     EventBus.getDefault().post(new LiveUserChangeEvent(0));
                 });
@@ -881,7 +890,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
             }
 
             if (mvpView.isHosterRole()) {
-                ThreadUtils.getMainHandler().post(() -> {
+                mainHandler.post(() -> {
                     updateVideoStream();
                     EventBus.getDefault().post(new LiveUserChangeEvent(1));
                 });
@@ -895,7 +904,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
             }
 
             if (mvpView.isHosterRole()) {
-                ThreadUtils.getMainHandler().post(() -> EventBus.getDefault().post(new LiveUserChangeEvent(2)));
+                mainHandler.post(() -> EventBus.getDefault().post(new LiveUserChangeEvent(2)));
             }
         }
 
@@ -917,7 +926,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
                 return;
             }
             if (mvpView.isHosterRole()) {
-                ThreadUtils.getMainHandler().post(() -> {
+                mainHandler.post(() -> {
                     updateVideoStream();
                     // Event codes used here are 0 when a user joins or becomes broadcaster, 1 when
                     // a user leaves or becomes audience, and 2 when a user goes offline.
@@ -962,7 +971,7 @@ public class LiveObserverPresenter extends BasePresenter<LiveObserverCovenant.Mv
             liveService.removeCallBack(LiveObserverPresenter.this);
         }
         getContext().unbindService(liveServiceConn);
-        ThreadUtils.getMainHandler().removeCallbacksAndMessages(null);
+        mainHandler.removeCallbacksAndMessages(null);
         super.detachView();
         liveService = null;
         // With mRtcRoom null, a late updateVideoStream call returns early.
