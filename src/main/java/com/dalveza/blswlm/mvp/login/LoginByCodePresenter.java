@@ -114,6 +114,8 @@ public class LoginByCodePresenter extends
                                 return Observable.error(exception);
                             return Observable.create(emitter -> {
                                 String realname = model.getData().getRealname();
+                                if (realname == null)
+                                    realname = "";
                                 realname = realname.replace(" ", "");
                                 realname = realname.replace("-", "");
                                 String regEx = "[\n`~!@#$%^&*()+=|{}':;',\\[\\].<>/?~！@#￥%……&*（）——+|{}【】‘；：”“’。， 、？]";
