@@ -55,6 +55,7 @@ public class CircleDetailsActivity
     private boolean isUnfold = true;
     private FragmentViewPagerAdapter bottomAdapter;
     private CircleDetailsAddMemberAdapter circleMemberListAdapter;
+    private CharSequence joinButtonText;
 
     @Override
     protected boolean beforeSetView(Bundle savedInstanceState) {
@@ -70,6 +71,7 @@ public class CircleDetailsActivity
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        joinButtonText = viewBinding.rtvCircleJoinButton.getText();
         viewBinding.nsgvCircleMemberGrid
                 .setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         viewBinding.nsgvCircleMemberGrid.setAdapter(circleMemberListAdapter = new CircleDetailsAddMemberAdapter(mContext, new ArrayList<>()) {
@@ -165,7 +167,7 @@ public class CircleDetailsActivity
                 titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setText(bottomAdapter.getPageTitle(index));
-                titleView.setTextSize(SizeUtils.sp2px(13));
+                titleView.setTextSize(13);
                 titleView.setOnClickListener(v ->
                         viewBinding.vpContentPage.setCurrentItem(index));
                 return titleView;
@@ -216,6 +218,7 @@ public class CircleDetailsActivity
         switch (entity.getJoinStatus()) {
             case 0:
                 viewBinding.rtvCircleJoinButton.setVisibility(View.VISIBLE);
+                viewBinding.rtvCircleJoinButton.setText(joinButtonText);
                 break;
             case 1: // 审核中
                 viewBinding.rtvCircleJoinButton.setVisibility(View.VISIBLE);
