@@ -203,20 +203,20 @@ public class CircleHomeActivity extends BaseMvpActivity<ActivityCircleHomeBindin
         if (dynamicFragment.getArguments() != null) {
             Bundle bundle = dynamicFragment.getArguments();
             bundle.putStringArrayList("circleIds", circleIds);
-            dynamicFragment.setArguments(bundle);
+            if (!dynamicFragment.isStateSaved()) dynamicFragment.setArguments(bundle);
         } else {
             // getExtras returns a Bundle holding just the circleIds entry, which then becomes the
             // fragment's first arguments.
             Bundle bundle = new Intent().putStringArrayListExtra("circleIds", circleIds).getExtras();
-            dynamicFragment.setArguments(bundle);
+            if (!dynamicFragment.isStateSaved()) dynamicFragment.setArguments(bundle);
         }
         if (meetingFragment.getArguments() != null) {
             Bundle bundle = meetingFragment.getArguments();
             bundle.putStringArrayList("circleIds", circleIds);
-            meetingFragment.setArguments(bundle);
+            if (!meetingFragment.isStateSaved()) meetingFragment.setArguments(bundle);
         } else {
             Bundle bundle = new Intent().putStringArrayListExtra("circleIds", circleIds).getExtras();
-            meetingFragment.setArguments(bundle);
+            if (!meetingFragment.isStateSaved()) meetingFragment.setArguments(bundle);
         }
 
         // Refresh only after both Bundles are updated, so each fragment reads the new id list.
