@@ -138,14 +138,13 @@ public class CircleMembersActivity extends BaseMvpActivity<ActivityCircleMembers
         viewBinding.srl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Pull-to-refresh and load-more always query with an empty keyword, whatever the
-                // search box holds.
-                mvpPresenter.getData(circleId, true,"");
+                // Pull-to-refresh and load-more query with the keyword the search box holds.
+                mvpPresenter.getData(circleId, true,viewBinding.etSearch.getText().toString());
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mvpPresenter.getData(circleId, false,"");
+                mvpPresenter.getData(circleId, false,viewBinding.etSearch.getText().toString());
             }
         });
 
