@@ -246,10 +246,10 @@ public class SchoolCircleDetailsActivity extends BaseMvpActivity<ActivitySchoolC
                     View view = recyclerView.getChildAt(i);
                     if (view != null) {
                         RecyclerViewHolder viewHolder = (RecyclerViewHolder) view.getTag();
-                        if (viewHolder.getView(R.id.cvItemVideoCard) == null) return;
-                        // Only rows with the video card and view type 3 are considered. The scan
-                        // returns at the first child that fails either check, not just skips it.
-                        if (viewHolder.getItemViewType() != 3) return;
+                        if (viewHolder.getView(R.id.cvItemVideoCard) == null) continue;
+                        // Only rows with the video card and view type 3 are considered. A child
+                        // that fails either check is skipped and the scan goes on.
+                        if (viewHolder.getItemViewType() != 3) continue;
                         Rect rect = new Rect();
                         viewHolder.getView(R.id.cvItemVideoCard).getLocalVisibleRect(rect);
                         int height = viewHolder.getView(R.id.cvItemVideoCard).getHeight();
