@@ -220,6 +220,7 @@ public class SchoolCircleHomeActivity extends BaseMvpActivity<ActivitySchoolCirc
                     holder.setVisible(R.id.rtvItemIntoClassCircle, false);
                     holder.setVisible(R.id.tvItemSchoolName, true);
                 } else if (item.getActiveState() < 1 && !StringUtils.isTrimEmpty(item.getClassName())) {
+                    holder.setText(R.id.tvItemSchoolName, item.getSchoolName() + item.getEnterSchoolYear() + "级" + item.getClassName());
                     holder.setText(R.id.tvItemTip, "未保码信息未激活，请先激活！");
                     holder.setText(R.id.rtvItemAction, "去激活");
                     holder.setOnClickListener(R.id.rtvItemAction, new NoDoubleClickListener() {
@@ -384,11 +385,11 @@ public class SchoolCircleHomeActivity extends BaseMvpActivity<ActivitySchoolCirc
                     }
                     RecyclerViewHolder holder = (RecyclerViewHolder) child.getTag();
                     if (holder.getView(R.id.cvItemVideoCard) == null) {
-                        return;
+                        continue;
                     }
                     // 3: video item type
                     if (holder.getItemViewType() != 3) {
-                        return;
+                        continue;
                     }
                     Rect rect = new Rect();
                     holder.getView(R.id.cvItemVideoCard).getLocalVisibleRect(rect);
@@ -583,6 +584,7 @@ public class SchoolCircleHomeActivity extends BaseMvpActivity<ActivitySchoolCirc
             } else {
                 viewBinding.loadingLayout.showEmptyStatus();
                 viewBinding.loadingLayout.setEmptyText(msg);
+                viewBinding.refreshLayout.finishRefresh(true);
                 listAdapter.getData().clear();
                 listAdapter.notifyDataSetChanged();
             }
@@ -594,6 +596,7 @@ public class SchoolCircleHomeActivity extends BaseMvpActivity<ActivitySchoolCirc
             } else {
                 viewBinding.loadingLayout.showErrorStatus();
                 viewBinding.loadingLayout.setErrorText(msg);
+                viewBinding.refreshLayout.finishRefresh(false);
             }
         }
     }
