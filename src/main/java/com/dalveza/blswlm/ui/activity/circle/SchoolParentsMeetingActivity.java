@@ -167,9 +167,9 @@ public class SchoolParentsMeetingActivity extends BaseMvpActivity<ActivitySchool
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The last row's classRoomId is the paging cursor, and an empty string asks for
-                // the first page. This relies on the list holding at least one row when load-more
-                // fires.
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getClassRoomId());
+                // the first page when the list holds no rows.
+                List<CourseEntity> data = listAdapter.getData();
+                mvpPresenter.getList(data.isEmpty() ? "" : data.get(data.size() - 1).getClassRoomId());
             }
         });
         viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -269,6 +269,7 @@ public class SchoolParentsMeetingActivity extends BaseMvpActivity<ActivitySchool
             if (viewBinding.refreshLayout.isLoading()) {
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             } else {
+                viewBinding.refreshLayout.finishRefresh(true);
                 viewBinding.loadingLayout.showEmptyStatus();
                 viewBinding.loadingLayout.setEmptyText(message);
                 listAdapter.getData().clear();
@@ -280,6 +281,7 @@ public class SchoolParentsMeetingActivity extends BaseMvpActivity<ActivitySchool
             if (viewBinding.refreshLayout.isLoading()) {
                 viewBinding.refreshLayout.finishLoadMore(false);
             } else {
+                viewBinding.refreshLayout.finishRefresh(false);
                 viewBinding.loadingLayout.showErrorStatus();
                 viewBinding.loadingLayout.setErrorText(message);
             }
