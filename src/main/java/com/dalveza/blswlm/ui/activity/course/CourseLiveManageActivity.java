@@ -429,7 +429,7 @@ public class CourseLiveManageActivity extends BaseMvpActivity<ActivityCourseLive
         } else {
             //未设置本地封面，默认显示第一张
             thumbGridAdapter.getData().addAll(datas);
-            currentThumbPosition = 1;
+            currentThumbPosition = datas.size() > 0 ? 1 : -1;
             thumbGridAdapter.notifyDataSetChanged();
         }
     }
