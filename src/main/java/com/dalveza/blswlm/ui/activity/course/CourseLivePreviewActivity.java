@@ -138,7 +138,7 @@ public class CourseLivePreviewActivity extends BaseMvpActivity<ActivityCourseLiv
                                 } else {
                                     showToast("进入失败，请稍后重试");
                                 }
-                            } else {//结束
+                            } else if (course.isPlayBack()) {//结束
 
                                 //进入回放预览页
                                 startActivity(new Intent(mContext, CourseLiveBackActivity.class).putExtra("id", getCourseId()));
@@ -157,7 +157,7 @@ public class CourseLivePreviewActivity extends BaseMvpActivity<ActivityCourseLiv
                             } else if (course.getRunStatus() > 0) {//直播中
                                 //进入直播间
                                 LiveStartActivity.start(mContext, course.getClassRoomId());
-                            } else {//结束
+                            } else if (course.isPlayBack()) {//结束
                                 //进入回放预览页
                                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", BaseConstants.getAppH5Host() + "/pages/cloud_course/cloud_course_video?id=" + course.getClassRoomId()));
                             }
@@ -226,6 +226,7 @@ public class CourseLivePreviewActivity extends BaseMvpActivity<ActivityCourseLiv
             viewBinding.llCourseManagePanel.setVisibility(View.GONE);
             viewBinding.tvSubscribeLook.setVisibility(View.GONE);
             viewBinding.llCourseTimePanel.setVisibility(View.GONE);
+            viewBinding.rtvBottomAction.setVisibility(View.VISIBLE);
             viewBinding.rtvBottomAction.setText("查看录播");
             viewBinding.rtvBottomAction.setBackgroundResource(R.drawable.bg_app_gradient_0090d7_selector);
             viewBinding.tvSubscribePre.setText("已观看：");
