@@ -110,7 +110,7 @@ public class CourseVideoDetailsActivity extends BaseMvpActivity<ActivityCourseVi
                 // the current tab.
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setText(bottomAdapter.getPageTitle(index));
-                titleView.setTextSize(SizeUtils.sp2px(13));
+                titleView.setTextSize(13);
                 titleView.setOnClickListener(v -> viewBinding.vpBottomPage.setCurrentItem(index));
                 return titleView;
             }
