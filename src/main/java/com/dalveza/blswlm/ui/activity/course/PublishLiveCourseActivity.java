@@ -309,7 +309,9 @@ public class PublishLiveCourseActivity extends BaseMvpActivity<ActivityPublishLi
         // Fetched thumbnails go after the add tile, and the first of them (index 1) becomes the
         // default selection.
         thumbGridAdapter.getData().addAll(list);
-        currentThumbPosition = 1;
+        if (list.size() > 0) {
+            currentThumbPosition = 1;
+        }
         thumbGridAdapter.notifyDataSetChanged();
     }
 
