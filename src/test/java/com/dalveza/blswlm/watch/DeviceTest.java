@@ -44,6 +44,7 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
@@ -150,6 +151,7 @@ public class DeviceTest extends AppTestCase {
         public Uri insert(Uri uri, ContentValues values) {
             Uri item = ContentUris.withAppendedId(uri, 1);
             shadowOf(getContext().getContentResolver()).registerOutputStream(item, picture);
+            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(item, () -> new ByteArrayInputStream(picture.toByteArray()));
             return item;
         }
 

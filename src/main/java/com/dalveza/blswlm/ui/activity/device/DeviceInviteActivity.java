@@ -186,8 +186,11 @@ public class DeviceInviteActivity extends BaseMvpActivity<ActivityDeviceInviteBi
 
         @Override
         protected void onPostExecute(Bitmap bitmap) {
-            ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, true);
-            showToast("已保存到相册");
+            if (ImageUtils.save2Album(bitmap, Bitmap.CompressFormat.JPEG, true) != null) {
+                showToast("已保存到相册");
+            } else {
+                showToast("保存失败");
+            }
         }
     }
 }
