@@ -115,6 +115,8 @@ public class DeviceTest extends AppTestCase {
         MainActivity main = openMain("2");
         MyDeviceHomeActivity empty = openModule(main, "我的设备", MyDeviceHomeActivity.class);
         await(() -> textOf(empty.findViewById(R.id.loadingLayout)).contains("暂无设备"));
+        // pulling up the empty list loads nothing
+        assertEquals(0, loadNextPage(empty.getWindow().getDecorView(), empty.findViewById(R.id.recycler)));
 
         for (int i = 1; i <= 11; i++) {
             JsonObject watch = new JsonObject();

@@ -154,7 +154,11 @@ public class MyDeviceHomeActivity extends BaseMvpActivity<ActivityMyDeviceHomeBi
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The id of the last loaded row is the cursor for the next page, so this needs at
-                // least one row in the adapter.
+                // least one row in the adapter. With no rows the load-more simply ends.
+                if (listAdapter.getData().isEmpty()) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount()-1).getId());
             }
         });
