@@ -334,6 +334,7 @@ public class DynamicDetailsActivity extends BaseMvpActivity<ActivityDynamicDetai
         // The panel is hidden again on failure, so the user cannot comment on details that failed
         // to load.
         viewBinding.clBottomInputPanel.setVisibility(View.GONE);
+        viewBinding.refreshLayout.finishRefresh(false);
         // Error code -800 is shown as the empty state. Any other code is shown as an error.
         if (errCode == -800) viewBinding.loadingLayout.showEmptyStatus(errCode, message);
         else viewBinding.loadingLayout.showErrorStatus(errCode, message);
@@ -344,11 +345,12 @@ public class DynamicDetailsActivity extends BaseMvpActivity<ActivityDynamicDetai
         viewBinding.appraiseLoading.showSuccessStatus();
         // If a load-more is running, this page is appended to the list. Otherwise this is a first
         // page, after a detail load, a refresh or a new comment, so it replaces the whole list.
-        if (viewBinding.refreshLayout.isLoading()) viewBinding.refreshLayout.finishLoadMore(true);
+        final boolean isLoadMore = viewBinding.refreshLayout.isLoading();
+        if (isLoadMore) viewBinding.refreshLayout.finishLoadMore(true);
         else listAdapter.getData().clear();
         listAdapter.getData().addAll(appraiseList);
         listAdapter.notifyDataSetChanged();
-        viewBinding.recycler.scrollToPosition(0);
+        if (!isLoadMore) viewBinding.recycler.scrollToPosition(0);
     }
 
     @Override
