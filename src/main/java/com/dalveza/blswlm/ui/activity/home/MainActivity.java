@@ -154,12 +154,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             return;
         }
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            ft.hide(tabs[current]);
+        for (int i = 0; i < tabs.length; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            }
+            if (i != index && tabs[i] != null) {
+                ft.hide(tabs[i]);
+            }
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
-            ft.add(R.id.flContainer, tabs[index]);
+            ft.add(R.id.flContainer, tabs[index], "tab" + index);
         } else {
             ft.show(tabs[index]);
         }
