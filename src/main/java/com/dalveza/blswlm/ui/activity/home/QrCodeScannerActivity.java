@@ -144,10 +144,14 @@ public class QrCodeScannerActivity extends BaseActivity<ActivityQrcodeScanerBind
         ((Vibrator) getSystemService(VIBRATOR_SERVICE)).vibrate(200);
         // The result is delivered only when the beep finishes. If the sound cannot be loaded, it
         // is delivered at once instead.
+        final MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            final MediaPlayer mediaPlayer = new MediaPlayer();
             AssetFileDescriptor file = getResources().openRawResourceFd(R.raw.raw_di);
-            mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            try {
+                mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            } finally {
+                file.close();
+            }
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer arg0) {
@@ -157,6 +161,7 @@ public class QrCodeScannerActivity extends BaseActivity<ActivityQrcodeScanerBind
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
+                    mediaPlayer.release();
                     setResult(RESULT_OK, new Intent().putExtra("result", result));
                     finish();
                 }
@@ -164,6 +169,7 @@ public class QrCodeScannerActivity extends BaseActivity<ActivityQrcodeScanerBind
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
             setResult(RESULT_OK, new Intent().putExtra("result", result));
             finish();
         }
