@@ -361,6 +361,9 @@ public class LawMatchTest extends AppTestCase {
         assertTrue(Store.str(entry, "answer").contains("告诉老师，必要时报警"));
         assertTrue(MmkvLoginScopeUtil.getString("law-t1-LawMatchUserInfo", "").isEmpty());
         assertTrue(MmkvLoginScopeUtil.getString("law-t1-LawMatchUseAnswerContent", "").isEmpty());
+        // the handed-in paper's clock has stopped, so it does not run out and hand the paper in again
+        idleFor(30 * 60 * 1000);
+        assertFalse(textOf(screen.titleBar).contains("时间到"));
         tap(find(screen, "确定"));
         assertTrue(screen.isFinishing());
     }

@@ -339,6 +339,9 @@ public class LawMatchAnswerQuestionActivity extends BaseMvpActivity<ActivityLawM
 
     @Override
     public void onSaveAnswerSuccess(BaseModel<ScoreEntity> model) {
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
         showToast(model.getMsg());
         // Clearing all four per-topic keys ends the attempt, so the next entry starts a fresh
         // timer, empty answers and the first page.
