@@ -47,9 +47,9 @@ public class LawMatchSearchActivity extends BaseMvpActivity<ActivityLawMatchSear
             // Only a search action or IME_NULL starts a search; any other editor action falls
             // through to return false.
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search runs only when the action comes with a KeyEvent. A null event skips
-                // the search, returns false and leaves the default handling in place.
-                if (event != null) {
+                // The search runs for a search action, or for IME_NULL when it comes with a KeyEvent.
+                // IME_NULL without an event skips the search and returns false.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || event != null) {
                     if (!StringUtils.isTrimEmpty(viewBinding.etSearch.getText().toString())) {
                         viewBinding.loadingLayout.showLoadingStatus();
                         mvpPresenter.getLawMatchList(viewBinding.etSearch.getText().toString().trim());
