@@ -77,9 +77,9 @@ public class SchoolSearchActivity extends BaseMvpActivity<ActivitySchoolSearchBi
         //搜索
         viewBinding.etSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_SEARCH) {
-                // The search runs only when the editor action comes with a KeyEvent. Otherwise
-                // false is returned and nothing is searched.
-                if (event != null) {
+                // The search runs when the editor action comes with a KeyEvent or is the search
+                // action. Otherwise false is returned and nothing is searched.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (!StringUtils.isTrimEmpty(viewBinding.etSearch.getText().toString())) {
                         viewBinding.loadingLayout.showLoadingStatus();
                         mvpPresenter.getSchool(viewBinding.etSearch.getText().toString().trim());
@@ -152,6 +152,7 @@ public class SchoolSearchActivity extends BaseMvpActivity<ActivitySchoolSearchBi
 
         // An empty keyword loads the school list as soon as the screen opens, before anything is
         // typed.
+        viewBinding.loadingLayout.showLoadingStatus();
         mvpPresenter.getSchool("");
     }
 
@@ -185,6 +186,9 @@ public class SchoolSearchActivity extends BaseMvpActivity<ActivitySchoolSearchBi
         if (baseModel.getCode() == -800) {
             viewBinding.loadingLayout.showEmptyStatus();
             viewBinding.loadingLayout.setEmptyText(baseModel.getMsg());
+            selectPosition = -1;
+            schoolId = null;
+            schoolName = null;
             listAdapter.getData().clear();
             listAdapter.notifyDataSetChanged();
         } else {
