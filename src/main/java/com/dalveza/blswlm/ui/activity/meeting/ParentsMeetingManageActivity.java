@@ -278,7 +278,7 @@ public class ParentsMeetingManageActivity
     public void onGetThumbListSuccess(List<ThumbEntity> results) {
         // A match at result i is selected as adapter index i + 1 to skip the add tile. If the
         // current cover is not in the list, it is inserted at index 1 and selected. If there is no
-        // cover, index 1 is selected.
+        // cover, index 1 is selected if the list is not empty.
         currentThumbPosition = -1;
         if (!StringUtils.isTrimEmpty(course.getCoverUrl())) {
             for (int i = 0; i < results.size(); i++) {
@@ -299,7 +299,7 @@ public class ParentsMeetingManageActivity
                 thumbGridAdapter.notifyDataSetChanged();
             } else {
                 thumbGridAdapter.getData().addAll(results);
-                currentThumbPosition = 1;
+                currentThumbPosition = results.isEmpty() ? -1 : 1;
                 thumbGridAdapter.notifyDataSetChanged();
             }
         }
