@@ -185,6 +185,8 @@ public class CheckCalendarActivity extends BaseMvpActivity<ActivityCheckCalendar
 
     @Override
     public void onIntegralDetailFailure(BaseModel<Object> bean) {
-
+        topAdapter.getData().clear();
+        contentAdapter.getData().clear();
+        listAdapter.notifyDataSetChanged();
     }
 }
