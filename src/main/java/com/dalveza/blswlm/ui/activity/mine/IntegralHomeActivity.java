@@ -116,6 +116,7 @@ public class IntegralHomeActivity extends BaseMvpActivity<ActivityIntegralHomeV2
         } else {
             viewBinding.loading.showErrorStatus(failure.getMsg());
         }
+        viewBinding.refreshLayout.finishRefresh(false);
     }
 
     @Override
