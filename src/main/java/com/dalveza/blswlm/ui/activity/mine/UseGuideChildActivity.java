@@ -132,6 +132,7 @@ public class UseGuideChildActivity extends BaseMvpActivity<ActivityUseGuideChild
                 viewBinding.loadingLayout.setEmptyText(msg);
                 listAdapter.getData().clear();
                 listAdapter.notifyDataSetChanged();
+                viewBinding.refreshLayout.finishRefresh();
             }
         } else {
             // Other failures keep the current items; only the first load shows the error layout
@@ -142,6 +143,7 @@ public class UseGuideChildActivity extends BaseMvpActivity<ActivityUseGuideChild
                 viewBinding.loadingLayout.showErrorStatus();
                 //设置错误佈局文字
                 viewBinding.loadingLayout.setErrorText(msg);
+                viewBinding.refreshLayout.finishRefresh(false);
             }
         }
     }
