@@ -133,11 +133,11 @@ public class VideoPlayerActivity extends BaseActivity<ActivityVideoPlayerBinding
 
     @Override
     public void onBackPressed() {
-        // Back finishes the activity unless the controller is locked. The player then gets a
-        // chance to consume back before the default handling.
-        if (!mController.isLocked())
-            finish();
-        if (viewBinding.player == null || !viewBinding.player.onBackPressed())
-            super.onBackPressed();
+        // The player first gets a chance to consume back (e.g. to exit fullscreen); otherwise
+        // back finishes the activity unless the controller is locked.
+        if (viewBinding.player == null || !viewBinding.player.onBackPressed()) {
+            if (!mController.isLocked())
+                super.onBackPressed();
+        }
     }
 }
