@@ -133,12 +133,14 @@ public class SendCallActivity extends BaseMvpActivity<ActivitySendCallBinding,
     }
 
     private void updateUi() {
-        // With no initialized SDK or no call items there is nothing to react to. Otherwise the
-        // active item is assumed to be non-null.
+        // With no initialized SDK, no call items or no active item there is nothing to react to.
         if (!JCManager.getInstance().isInited() || JCManager.getInstance().call.getCallItems().size() <= 0) {
             return;
         }
         JCCallItem activeCallItem = JCManager.getInstance().call.getActiveCallItem();
+        if (activeCallItem == null) {
+            return;
+        }
         int state = activeCallItem.getState();
         // State 3 means talking. The screen hands over to the matching call screen, marked as not
         // answered here, and closes itself.
