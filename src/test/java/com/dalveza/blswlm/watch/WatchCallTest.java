@@ -106,6 +106,8 @@ public class WatchCallTest extends AppTestCase {
         click(video, R.id.rtvVideoCameraEnable);
         assertEquals("摄像头", text(video, R.id.rtvVideoCameraEnable));
         assertEquals(0, local.getChildCount());
+        click(video, R.id.rtvVideoMicEnable);
+        assertTrue(jc().getActiveCallItem().getMicrophoneMute());
 
         click(video, R.id.ivVideoHangup);
         await(() -> request("hangUpVideo") != null && video.isFinishing());

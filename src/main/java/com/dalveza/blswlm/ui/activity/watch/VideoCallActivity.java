@@ -111,10 +111,12 @@ public class VideoCallActivity extends BaseMvpActivity<ActivityVideoCallBinding,
         // a previous call is never kept on screen.
         if (mActiveCallItem != activeCallItem) {
             if (mCallLocalCanvas != null) {
+                mActiveCallItem.stopSelfVideo();
                 viewBinding.flLocalVideo.removeAllViews();
                 mCallLocalCanvas = null;
             }
             if (mCallRemoteCanvas != null) {
+                mActiveCallItem.stopOtherVideo();
                 viewBinding.flRemoteVideo.removeAllViews();
                 mCallRemoteCanvas = null;
             }
@@ -195,10 +197,11 @@ public class VideoCallActivity extends BaseMvpActivity<ActivityVideoCallBinding,
             }
             return;
         } else if (v.getId() == R.id.rtvVideoMicEnable) {
-            // The flag flips on every tap, starting from true, so the first tap passes false.
+            // The flag flips on every tap, starting from true, and is passed inverted: the first tap
+            // mutes.
             isOpenMic = !isOpenMic;
             JCManager.getInstance().call
-                    .muteMicrophone(JCManager.getInstance().call.getActiveCallItem(), isOpenMic);
+                    .muteMicrophone(JCManager.getInstance().call.getActiveCallItem(), !isOpenMic);
         }
     }
 
@@ -214,9 +217,10 @@ public class VideoCallActivity extends BaseMvpActivity<ActivityVideoCallBinding,
 
     @Override
     public void onGetCallInfoFailure(int errorCode, String errorMsg) {
-        // Falls back to the SDK display name. This dereferences mActiveCallItem without a null
-        // check.
-        viewBinding.tvVideoTitle.setText(mActiveCallItem.getDisplayName());
+        // Falls back to the SDK display name when an active item is still present.
+        if (mActiveCallItem != null) {
+            viewBinding.tvVideoTitle.setText(mActiveCallItem.getDisplayName());
+        }
     }
 
     @Override
