@@ -120,6 +120,8 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
             // request is pending.
             viewBinding.ivCallOutHangup.setEnabled(false);
             mvpPresenter.hangUp();
+        } else if (!canClick) {
+            return;
         } else if (v.getId() == R.id.ivCallOutSound) {
             // Toggle first, then read the state back, so the label shows what the device reports
             // rather than what was requested.
@@ -156,7 +158,9 @@ public class VoiceCallActivity extends BaseMvpActivity<ActivityVoiceCallBinding,
     @Override
     public void onGetCallInfoFailure(int statusCode, String error) {
         // When the caller lookup fails, fall back to the SDK display name.
-        viewBinding.tvCallerName.setText(mActiveCallItem.getDisplayName());
+        if (mActiveCallItem != null) {
+            viewBinding.tvCallerName.setText(mActiveCallItem.getDisplayName());
+        }
     }
 
     @Override
