@@ -74,6 +74,9 @@ public class WatchChatActivity extends BaseMvpActivity<ActivityWatchChatBinding,
             mList.clear();
             mList = null;
         }
+        if (thread != null) {
+            thread.stopRecording();
+        }
         recoderDialog = null;
         super.onDestroy();
     }
@@ -141,6 +144,10 @@ public class WatchChatActivity extends BaseMvpActivity<ActivityWatchChatBinding,
                         recoderDialog.dismiss();
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    // A cancelled gesture discards the take, then stops like a release.
+                    actionCancle = true;
+                    recoderDialog.dismiss();
                 case MotionEvent.ACTION_UP:
                     endY = event.getY();
                     viewBinding.imgPress.setImageResource(R.drawable.press_off);
@@ -181,6 +188,7 @@ public class WatchChatActivity extends BaseMvpActivity<ActivityWatchChatBinding,
     public void onRefresh() {
         // Older pages are anchored on the oldest item's sendTime. An empty list has no anchor.
         if (mList.size() == 0) {
+            viewBinding.refresh.setRefreshing(false);
             return;
         }
         mvpPresenter.refresh(mList.get(0).sendTime);
@@ -191,10 +199,12 @@ public class WatchChatActivity extends BaseMvpActivity<ActivityWatchChatBinding,
         // Older records go to the front, keeping the list in time order.
         mList.addAll(0, list);
         adapter.setNewData(mList);
+        viewBinding.refresh.setRefreshing(false);
     }
 
     @Override
     public void onRefreshListFailure(int statusCode, String error) {
+        viewBinding.refresh.setRefreshing(false);
         showToast(error);
     }
 
@@ -203,7 +213,7 @@ public class WatchChatActivity extends BaseMvpActivity<ActivityWatchChatBinding,
         isFirstIn = false;
         mList.addAll(list);
         adapter.setNewData(mList);
-        viewBinding.listView.setSelection(130);
+        viewBinding.listView.setSelection(mList.size() - 1);
     }
 
     @Override
@@ -248,6 +258,9 @@ public class WatchChatActivity extends BaseMvpActivity<ActivityWatchChatBinding,
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
                 int time = msg.arg1;
+                if (recoderDialog == null) {
+                    return;
+                }
                 // -1 is the recorder's error signal. Only the dialog is closed and nothing is
                 // sent.
                 if (time == -1) {
@@ -264,21 +277,20 @@ public class WatchChatActivity extends BaseMvpActivity<ActivityWatchChatBinding,
                 if (recoderDialog == null) {
                     return;
                 }
-                // Only levels from 1 to 149 update the dialog. Other readings also skip the
-                // time-limit check.
+                // Only levels from 1 to 149 update the dialog level.
                 if (volume > 0 && volume < 150) {
                     recoderDialog.setLevel(volume);
-                    // Stops at 15000 ms. The stop then arrives back here as a what=1 message
-                    // carrying the duration.
-                    if (System.currentTimeMillis() - downT >= 15 * 1000L) {
-                        thread.stopRecording();
-                    } else {
-                        long time = System.currentTimeMillis() - downT;
-                        if (time > 15 * 1000L) {
-                            time = 15 * 1000L;
-                        }
-                        recoderDialog.setTime(time);
+                }
+                // Stops at 15000 ms. The stop then arrives back here as a what=1 message
+                // carrying the duration.
+                if (System.currentTimeMillis() - downT >= 15 * 1000L) {
+                    thread.stopRecording();
+                } else {
+                    long time = System.currentTimeMillis() - downT;
+                    if (time > 15 * 1000L) {
+                        time = 15 * 1000L;
                     }
+                    recoderDialog.setTime(time);
                 }
             }
         }
