@@ -209,6 +209,8 @@ public class WebViewActivity extends BaseMvpActivity<ActivityWebViewBinding, Web
         DWebView.setWebContentsDebuggingEnabled(true);
 
         viewBinding.webView.setWebViewClient(new WebViewClient() {
+            private boolean loadError = false;
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 LogUtils.e("shouldOverrideUrlLoading", url);
@@ -231,12 +233,13 @@ public class WebViewActivity extends BaseMvpActivity<ActivityWebViewBinding, Web
                 } else {
                     finish();
                 }
-                return false;
+                return true;
             }
 
             /*页面加载*/
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
+                loadError = false;
                 viewBinding.progressBar.setVisibility(View.VISIBLE);
                 super.onPageStarted(webView, s, bitmap);
             }
@@ -245,7 +248,9 @@ public class WebViewActivity extends BaseMvpActivity<ActivityWebViewBinding, Web
             @Override
             public void onPageFinished(WebView webView, String s) {
                 viewBinding.progressBar.setVisibility(View.GONE);
-                viewBinding.loadingLayout.showSuccessStatus();
+                if (!loadError) {
+                    viewBinding.loadingLayout.showSuccessStatus();
+                }
                 super.onPageFinished(webView, s);
             }
 
@@ -271,6 +276,7 @@ public class WebViewActivity extends BaseMvpActivity<ActivityWebViewBinding, Web
             @Override
             public void onReceivedError(WebView webView, int i, String s, String s1) {
                 super.onReceivedError(webView, i, s, s1);
+                loadError = true;
                 viewBinding.loadingLayout.showEmptyStatus(i, s);
             }
 
@@ -286,6 +292,7 @@ public class WebViewActivity extends BaseMvpActivity<ActivityWebViewBinding, Web
 
             @Override
             public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
+                jsResult.confirm();
                 return true;
             }
 
