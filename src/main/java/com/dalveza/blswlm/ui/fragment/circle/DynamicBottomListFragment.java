@@ -217,11 +217,11 @@ public class DynamicBottomListFragment extends BaseMvpLazyLoadFragment<FragmentD
                 RecyclerViewHolder viewHolder = (RecyclerViewHolder) itemView.getTag();
                 View view = viewHolder.getView(R.id.cvItemVideoCard);
                 if (view == null) {
-                    return;
+                    continue;
                 }
                 int viewType = viewHolder.getItemViewType();
                 if (viewType != 3) {
-                    return;
+                    continue;
                 }
                 Rect rect = new Rect();
                 CardView vCardItemVideoCoverContainer = viewHolder.getView(R.id.cvItemVideoCard);
@@ -254,7 +254,6 @@ public class DynamicBottomListFragment extends BaseMvpLazyLoadFragment<FragmentD
         String videoUrl = listAdapter.getData().get(position).getPhotos().get(0);
         String proxyUrl = ProxyVideoCacheManager.getProxy(getActivity()).getProxyUrl(videoUrl);
         mVideoView.setUrl(proxyUrl);
-        mVideoView.setUrl(listAdapter.getData().get(position).getPhotos().get(0));
         mTitleView.setTitle("");
         View itemView = linearLayoutManager.findViewByPosition(position);
         // If the row is not laid out, the player is not attached or started and mCurPos keeps -1.
@@ -314,7 +313,7 @@ public class DynamicBottomListFragment extends BaseMvpLazyLoadFragment<FragmentD
         LogUtils.e("DynamicBottomListFragment", "resume");
         // Nothing to restart if no item has played yet.
         if (mLastPos == -1 || mVideoView == null) return;
-        if (isVisible() && !getUserVisibleHint())
+        if (isVisible() && getUserVisibleHint())
             startPlay(mLastPos);
     }
 
