@@ -271,7 +271,7 @@ public class CourseHomeListFragment
 
   @Override public void onGetListSuccess(List<CourseEntity> entities) {
     mHasLoadedOnce = true;
-    if (viewBinding.loadingLayout.isLoading()) {
+    if (!viewBinding.refreshLayout.isLoading()) {
       viewBinding.loadingLayout.showSuccessStatus();
     }
     // Load-more and refresh are told apart only by whether the refresh layout is loading more.
@@ -306,6 +306,7 @@ public class CourseHomeListFragment
         viewBinding.loadingLayout.setEmptyText(message);
         listAdapter.getData().clear();
         listAdapter.notifyDataSetChanged();
+        viewBinding.refreshLayout.finishRefresh(false);
       }
     } else {
       if (viewBinding.refreshLayout.isLoading()) {
@@ -313,6 +314,7 @@ public class CourseHomeListFragment
       } else {
         viewBinding.loadingLayout.showErrorStatus();
         viewBinding.loadingLayout.setErrorText(message);
+        viewBinding.refreshLayout.finishRefresh(false);
       }
     }
   }
