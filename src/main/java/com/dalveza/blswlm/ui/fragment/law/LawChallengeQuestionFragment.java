@@ -171,7 +171,7 @@ public class LawChallengeQuestionFragment extends BaseFragment<FragmentLawChalle
                     imageView.setOnClickListener(view -> {
                         new XPopup.Builder(mContext)
                                 .isDestroyOnDismiss(true)
-                                .asImageViewer(imageView, position, strings,null, new ImageViewerLoader())
+                                .asImageViewer(imageView, 0, strings,null, new ImageViewerLoader())
                                 .show();
                     });
 
