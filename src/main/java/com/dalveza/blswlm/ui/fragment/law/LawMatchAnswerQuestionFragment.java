@@ -184,7 +184,7 @@ public class LawMatchAnswerQuestionFragment extends BaseFragment<FragmentLawMatc
                     ImageView ivItemOnlyImage = (ImageView) holder.getView(R.id.ivItemOnlyImage);
                     ivItemOnlyImage.setOnClickListener(view -> {
                         CustomerImageViewerPopupView imageViewerPopupView = new CustomerImageViewerPopupView(LawMatchAnswerQuestionFragment.this.getContext());
-                        imageViewerPopupView.setSrcView(ivItemOnlyImage, position)
+                        imageViewerPopupView.setSrcView(ivItemOnlyImage, 0)
                                 .setImageUrls(imgList)
                                 .isInfinite(false)
                                 .isShowPlaceholder(true)
