@@ -164,7 +164,12 @@ public class MyParentsMeetingListFragment extends BaseMvpLazyLoadFragment<Fragme
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page is requested after the last loaded item, using its classRoomId as
                 // the cursor.
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getClassRoomId());
+                // With nothing loaded yet, the empty cursor requests the first page instead.
+                if (listAdapter.getData().isEmpty()) {
+                    mvpPresenter.getList("");
+                    return;
+                }
+                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getData().size() - 1).getClassRoomId());
             }
         });
         viewBinding.loadingLayout.setOnReloadListener((v, status) -> {
