@@ -149,6 +149,7 @@ public class UseGuideListFragment extends BaseMvpLazyLoadFragment<FragmentUseGui
                 viewBinding.loadingLayout.setEmptyText(msg);
                 listAdapter.getData().clear();
                 listAdapter.notifyDataSetChanged();
+                viewBinding.refreshLayout.finishRefresh(true);
             }
         } else {
             //加载更多
@@ -160,6 +161,7 @@ public class UseGuideListFragment extends BaseMvpLazyLoadFragment<FragmentUseGui
                 //下拉刷新
                 viewBinding.loadingLayout.showErrorStatus();
                 viewBinding.loadingLayout.setErrorText(msg);
+                viewBinding.refreshLayout.finishRefresh(false);
             }
         }
     }
