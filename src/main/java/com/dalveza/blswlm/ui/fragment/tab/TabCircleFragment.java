@@ -128,6 +128,8 @@ public class TabCircleFragment extends BaseMvpFragment<FragmentTabCircleBinding,
                         meetingFragment = new ParentsMeetingListFragment()
                 )),
                 new String[]{"我的动态", "家长会"});
+        dynamicFragment.setArguments(new Bundle());
+        meetingFragment.setArguments(new Bundle());
         viewBinding.vpBottomPage.setAdapter(bottomAdapter);
         // 20 is well above the two pages, so both stay alive when the user switches between them.
         viewBinding.vpBottomPage.setOffscreenPageLimit(20);
@@ -164,7 +166,7 @@ public class TabCircleFragment extends BaseMvpFragment<FragmentTabCircleBinding,
                 // current tab.
                 simplePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 simplePagerTitleView.setText(bottomAdapter.getPageTitle(index));
-                simplePagerTitleView.setTextSize(SizeUtils.sp2px(13));
+                simplePagerTitleView.setTextSize(13);
                 // Each title captures its own index, so tapping it switches the pager to that
                 // page.
                 simplePagerTitleView.setOnClickListener(v -> viewBinding.vpBottomPage.setCurrentItem(index));
@@ -210,11 +212,11 @@ public class TabCircleFragment extends BaseMvpFragment<FragmentTabCircleBinding,
             circleIds.add(list.get(i).getCircleId());
         }
 
-        // Builds a Bundle holding only circleIds, replacing each page's arguments entirely. The
+        // Puts circleIds into each page's existing arguments bundle. The
         // arguments are set before refreshData so the new ids are in place when each page
         // refreshes.
-        dynamicFragment.setArguments(new Intent().putStringArrayListExtra("circleIds", circleIds).getExtras());
-        meetingFragment.setArguments(new Intent().putStringArrayListExtra("circleIds", circleIds).getExtras());
+        Objects.requireNonNull(dynamicFragment.getArguments()).putStringArrayList("circleIds", circleIds);
+        Objects.requireNonNull(meetingFragment.getArguments()).putStringArrayList("circleIds", circleIds);
         dynamicFragment.refreshData();
         meetingFragment.refreshData();
     }
@@ -244,8 +246,8 @@ public class TabCircleFragment extends BaseMvpFragment<FragmentTabCircleBinding,
         super.onResume();
         LogUtils.e("TabCircleFragment", "onResume");
         // Resumes the dynamic page only when the fragment is not hidden and its user-visible hint
-        // is false. Show and hide are handled in onHiddenChanged.
-        if (isVisible() && !getUserVisibleHint()) {
+        // is true. Show and hide are handled in onHiddenChanged.
+        if (isVisible() && getUserVisibleHint()) {
             dynamicFragment.resume();
         }
     }
