@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,10 +92,10 @@ public class CodeTabTest extends AppTestCase {
         assertEquals("SW5224021502", decode(list.getChildAt(1).findViewById(R.id.ivItemCode)));
 
         String h5 = BaseConstants.getAppH5Host();
-        assertEquals(h5 + "/pages/keyin-verification/keyin-verification?minorId=minor1501&name=黄小宇"
+        assertEquals(h5 + "/pages/keyin-verification/keyin-verification?minorId=minor1501&name=" + Uri.encode("黄小宇")
                 + "&idCardNoShow=5224**********1501&birthIdCodeShow=&last6No=111501&currentProgress=4"
                 + "&idCode=SW5224011501&activeState=1&avatar=&verificationType=0&type=0", opens(list.getChildAt(0)));
-        assertTrue(opens(list.getChildAt(1)).endsWith("?minorId=minor1502&name=黄小雨&idCardNoShow="
+        assertTrue(opens(list.getChildAt(1)).endsWith("?minorId=minor1502&name=" + Uri.encode("黄小雨") + "&idCardNoShow="
                 + "&birthIdCodeShow=O52240221502&last6No=221502&currentProgress=1&idCode=SW5224021502"
                 + "&activeState=0&avatar=&verificationType=1&type=0"));
 

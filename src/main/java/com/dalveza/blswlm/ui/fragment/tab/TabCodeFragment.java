@@ -1,6 +1,7 @@
 package com.dalveza.blswlm.ui.fragment.tab;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,16 +76,16 @@ public class TabCodeFragment extends BaseMvpFragment<FragmentTabCodeBinding, Tab
             // 0 when an ID card number is present, 1 otherwise, matching the number shown in the
             // row.
             int verificationType = StringUtils.isTrimEmpty(entity.getIdCardNoShow()) ? 1 : 0;
-            // Fields are joined as plain text into the query string; type is always 0.
+            // Text fields are percent-encoded into the query string; type is always 0.
             String params = "?minorId=" + entity.getMinorId()
-                    + "&name=" + entity.getName()
-                    + "&idCardNoShow=" + entity.getIdCardNoShow()
-                    + "&birthIdCodeShow=" + entity.getBirthIdCodeShow()
+                    + "&name=" + Uri.encode(String.valueOf(entity.getName()))
+                    + "&idCardNoShow=" + Uri.encode(String.valueOf(entity.getIdCardNoShow()))
+                    + "&birthIdCodeShow=" + Uri.encode(String.valueOf(entity.getBirthIdCodeShow()))
                     + "&last6No=" + entity.getLast6No()
                     + "&currentProgress=" + entity.getCurrentProgress()
-                    + "&idCode=" + entity.getIdCode()
+                    + "&idCode=" + Uri.encode(String.valueOf(entity.getIdCode()))
                     + "&activeState=" + entity.getActiveState()
-                    + "&avatar=" + entity.getAvatar()
+                    + "&avatar=" + Uri.encode(String.valueOf(entity.getAvatar()))
                     + "&verificationType=" + verificationType//验证方式：有身份证号为0，否则为1
                     + "&type=" + 0;
             startActivity(new Intent(mContext, WebViewActivity.class)
