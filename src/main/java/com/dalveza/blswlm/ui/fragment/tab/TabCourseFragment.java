@@ -46,6 +46,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -348,6 +349,7 @@ public class TabCourseFragment extends BaseMvpFragment<FragmentTabCourseBinding,
         // An area change reloads departments and page 1 of courses but not the special topics
         // list.
         viewBinding.rtvTitleCity.setText(SystemScopeUtil.getDistrictName());
+        viewBinding.loadingLayout.showLoadingStatus();
 
         mvpPresenter.getDeptList();//科室列表
         mvpPresenter.getList(1);
@@ -420,6 +422,7 @@ public class TabCourseFragment extends BaseMvpFragment<FragmentTabCourseBinding,
             if(viewBinding.refreshLayout.isLoading()){
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData();
             }else {
+                viewBinding.refreshLayout.finishRefresh(false);
                 viewBinding.loadingLayout.showEmptyStatus();
                 viewBinding.loadingLayout.setEmptyText(msg);
                 listAdapter.getData().clear();
@@ -431,6 +434,7 @@ public class TabCourseFragment extends BaseMvpFragment<FragmentTabCourseBinding,
             if(viewBinding.refreshLayout.isLoading()){
                 viewBinding.refreshLayout.finishLoadMore(false);
             }else {
+                viewBinding.refreshLayout.finishRefresh(false);
                 viewBinding.loadingLayout.showErrorStatus();
                 viewBinding.loadingLayout.setErrorText(msg);
             }
@@ -472,9 +476,21 @@ public class TabCourseFragment extends BaseMvpFragment<FragmentTabCourseBinding,
     
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-            // Contents count as the same whenever the ids match, so an item whose id is unchanged
-            // is not rebound by the diff.
-            return newList.get(newItemPosition).getClassRoomId().equals(oldList.get(oldItemPosition).getClassRoomId());
+            // Contents count as the same only when the id and every displayed field match, so an
+            // item whose shown values changed is rebound by the diff.
+            CourseEntity n = newList.get(newItemPosition);
+            CourseEntity o = oldList.get(oldItemPosition);
+            return Objects.equals(n.getClassRoomId(), o.getClassRoomId())
+                    && Objects.equals(n.getCoverUrl(), o.getCoverUrl())
+                    && Objects.equals(n.getAvatar(), o.getAvatar())
+                    && Objects.equals(n.getName(), o.getName())
+                    && Objects.equals(n.getCompanyNameOrNickName(), o.getCompanyNameOrNickName())
+                    && Objects.equals(n.getCourseTypeSingleText(), o.getCourseTypeSingleText())
+                    && Objects.equals(n.getType(), o.getType())
+                    && Objects.equals(n.getIsChecked(), o.getIsChecked())
+                    && Objects.equals(n.getRunStatus(), o.getRunStatus())
+                    && Objects.equals(n.getReserveRecordCount(), o.getReserveRecordCount())
+                    && Objects.equals(n.getViewCount(), o.getViewCount());
         }
     
         @Override
