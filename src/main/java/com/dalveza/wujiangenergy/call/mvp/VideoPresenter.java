@@ -311,7 +311,9 @@ public class VideoPresenter extends BasePresenter<VideoCovenant.MvpView, VideoCo
 
     @Override
     public void detachView() {
+        stopTiming();
         if (nemoSDkListener != null) {
+            NemoSDK.getInstance().setNemoSDKListener(null);
             nemoSDkListener = null;
         }
         if (pageMainHandler != null) {
