@@ -115,7 +115,7 @@ public class OneToOneVideoFragment extends BaseFragment<FragmentOneToOneVideoBin
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Hiding the page pauses rendering. Becoming visible does not restart it; onResume does.
-        if (!isVisibleToUser) {
+        if (!isVisibleToUser && viewBinding != null) {
             viewBinding.o2oVideoView.pauseRender();
         }
     }
