@@ -344,6 +344,7 @@ public class XyCallActivity extends RxAppCompatActivity {
     @Override
     protected void onDestroy() {
         stopShare();
+        NemoSDK.getInstance().setNemoSDKListener(null);
         videoCellLayout.destroy();
         super.onDestroy();
     }
