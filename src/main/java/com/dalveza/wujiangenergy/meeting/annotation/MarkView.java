@@ -74,9 +74,13 @@ public class MarkView extends RelativeLayout implements Checkable {
         // attributes changes what each read means.
         String title = typedArray.getString(6);
         checkState = typedArray.getBoolean(0, false);
-        checkedColor = typedArray.getColorStateList(2);
+        if (typedArray.hasValue(2)) {
+            checkedColor = typedArray.getColorStateList(2);
+        }
         checkedDrawable = typedArray.getDrawable(1);
-        uncheckColor = typedArray.getColorStateList(8);
+        if (typedArray.hasValue(8)) {
+            uncheckColor = typedArray.getColorStateList(8);
+        }
         uncheckDrawable = typedArray.getDrawable(7);
         // getLayoutDimension also accepts wrap_content and match_parent, and defaults to
         // wrap_content.
