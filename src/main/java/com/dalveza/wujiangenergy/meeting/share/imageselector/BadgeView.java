@@ -51,11 +51,14 @@ public class BadgeView extends AppCompatTextView {
         if (getParent() == null && parent != null) {
             parent.getOverlay().add(this);
         }
+        animate().cancel();
         setVisibility(VISIBLE);
         place();
         if (animate) {
             setAlpha(0f);
             animate().alpha(1f).setDuration(200);
+        } else {
+            setAlpha(1f);
         }
     }
 
