@@ -83,15 +83,21 @@ public class ContentImageViewerActivity extends BaseActivity<ActivityContentImag
                 return;
             }
             ArrayList<ImageParams> list = new ArrayList<>();
+            int sendIndex = 0;
+            int position = 0;
             for(ContentImageParams contentImageParams : shares) {
                 if(contentImageParams.isChecked()) {
+                    if(position <= currentPosition) {
+                        sendIndex = list.size();
+                    }
                     list.add(contentImageParams.getImageParams());
                 }
+                position++;
             }
             Intent intent = new Intent(this, XyCallActivity.class);
             intent.putParcelableArrayListExtra(KEY_SEND_CONTENT_IMAGES, list);
-            // currentPosition counts every page, not only the checked ones sent in the list above.
-            intent.putExtra(KEY_SEND_CONTENT_IMAGES_INDEX, currentPosition);
+            // sendIndex points at the last checked image at or before the current page, within the list above.
+            intent.putExtra(KEY_SEND_CONTENT_IMAGES_INDEX, sendIndex);
             // CLEAR_TOP returns to an existing XyCallActivity in the task and finishes the
             // activities above it, including this viewer.
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
