@@ -63,7 +63,7 @@ public class AddressBookHomeActivity extends BaseMvpActivity<ActivityAddressBook
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setText(bottomAdapter.getPageTitle(index));
                 // The value passed is already in pixels (13sp converted), not in sp.
-                titleView.setTextSize(SizeUtils.sp2px(13));
+                titleView.setTextSize(13);
                 // index is final per call, so each title's listener jumps to its own page.
                 titleView.setOnClickListener(v -> viewBinding.vpBottomPage.setCurrentItem(index));
                 return titleView;

@@ -153,7 +153,7 @@ public class CircleHomeActivity extends BaseMvpActivity<ActivityCircleHomeBindin
                 titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setText(bottomAdapter.getPageTitle(index));
-                titleView.setTextSize(SizeUtils.sp2px(13));
+                titleView.setTextSize(13);
                 // Tapping a title switches pages. Swipes reach the indicator through
                 // ViewPagerHelper.bind in initView.
                 titleView.setOnClickListener(v -> viewBinding.vpBottomPage.setCurrentItem(index));

@@ -121,7 +121,7 @@ public class CourseHomeActivity extends BaseMvpActivity<ActivityCourseHomeBindin
                 clipPagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 clipPagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 clipPagerTitleView.setText(bottomAdapter.getPageTitle(index));
-                clipPagerTitleView.setTextSize(SizeUtils.sp2px(16f));
+                clipPagerTitleView.setTextSize(16f);
                 // A tapped title switches to its page with the default smooth scroll.
                 clipPagerTitleView.setOnClickListener(view -> viewBinding.vpBottomPage.setCurrentItem(index));
                 return clipPagerTitleView;

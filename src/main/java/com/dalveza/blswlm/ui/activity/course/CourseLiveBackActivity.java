@@ -95,7 +95,7 @@ public class CourseLiveBackActivity extends BaseMvpActivity<ActivityCourseLiveBa
                 clipPagerTitleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color333333));
                 clipPagerTitleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 clipPagerTitleView.setText(bottomAdapter.getPageTitle(index));
-                clipPagerTitleView.setTextSize(SizeUtils.sp2px(13f));
+                clipPagerTitleView.setTextSize(13f);
                 clipPagerTitleView.setOnClickListener(view -> viewBinding.vpBottomPage.setCurrentItem(index));
                 return clipPagerTitleView;
             }

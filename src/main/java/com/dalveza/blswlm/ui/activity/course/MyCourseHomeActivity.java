@@ -62,7 +62,7 @@ public class MyCourseHomeActivity extends BaseMvpActivity<ActivityMyCourseHomeBi
                 // Same colour for both states, so only the indicator shows the selected tab.
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setText(bottomAdapter.getPageTitle(index));
-                titleView.setTextSize(SizeUtils.sp2px(13));
+                titleView.setTextSize(13);
                 // A tab click moves the pager, and ViewPagerHelper then moves the indicator to
                 // match.
                 titleView.setOnClickListener(v -> viewBinding.vpBottomPage.setCurrentItem(index));

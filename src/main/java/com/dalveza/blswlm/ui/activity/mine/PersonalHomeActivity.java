@@ -60,7 +60,7 @@ public class PersonalHomeActivity extends BaseMvpActivity<ActivityPersonalHomeBi
                 // is selected.
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setText(bottomAdapter.getPageTitle(index));
-                titleView.setTextSize(SizeUtils.sp2px(13));
+                titleView.setTextSize(13);
                 // Each title captures its own index, so a tap jumps the pager to that page.
                 titleView.setOnClickListener(view -> viewBinding.vpBottomPage.setCurrentItem(index));
                 return titleView;

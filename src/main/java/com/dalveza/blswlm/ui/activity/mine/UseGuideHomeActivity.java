@@ -69,7 +69,7 @@ public class UseGuideHomeActivity extends BaseMvpActivity<ActivityUseGuideHomeBi
                 // tab is selected.
                 homePagerTitleView.setSelectedColor(ContextCompat.getColor(mContext,R.color.color333333));
                 homePagerTitleView.setText(bottomAdapter.getPageTitle(index));
-                homePagerTitleView.setTextSize(SizeUtils.sp2px(13));
+                homePagerTitleView.setTextSize(13);
 
                 // A tapped title selects the page with the same index.
                 homePagerTitleView.setOnClickListener(v -> viewBinding.vpBottomPage.setCurrentItem(index));

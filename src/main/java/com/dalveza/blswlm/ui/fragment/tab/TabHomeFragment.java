@@ -516,7 +516,7 @@ public class TabHomeFragment extends BaseMvpFragment<FragmentTabHomeBinding, Tab
                 titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.color333333));
                 titleView.setText(bottomAdapter.getPageTitle(index));
-                titleView.setTextSize(SizeUtils.sp2px(13));
+                titleView.setTextSize(13);
                 // A title tap moves the pager; ViewPagerHelper.bind feeds pager scrolling back to
                 // the indicator.
                 titleView.setOnClickListener(v -> viewBinding.vpBottomPage.setCurrentItem(index));
