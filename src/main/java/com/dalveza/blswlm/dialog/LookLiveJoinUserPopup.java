@@ -64,9 +64,13 @@ public class LookLiveJoinUserPopup extends BottomPopupView {
 		viewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 			@Override
 			public void onLoadMore(RefreshLayout refreshLayout) {
-				// The next page is keyed by the last loaded item's memberId, which requires at
-				// least one item in the list.
-				getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getMemberId());
+				// The next page is keyed by the last loaded item's memberId. With no item loaded
+				// there is none, so load-more is closed as failed.
+				if (listAdapter.getItemCount() > 0) {
+					getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getMemberId());
+				} else {
+					refreshLayout.finishLoadMore(false);
+				}
 			}
 			
 			@Override

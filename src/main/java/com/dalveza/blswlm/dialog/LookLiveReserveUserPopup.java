@@ -76,7 +76,11 @@ public class LookLiveReserveUserPopup extends BottomPopupView {
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Paging cursor: the last loaded item's reserveRecordId is sent as "lastId", so
                 // the next page starts after it.
-                getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getReserveRecordId());
+                if (listAdapter.getItemCount() > 0) {
+                    getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getReserveRecordId());
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override

@@ -151,8 +151,12 @@ public class SchoolCircleDetailsActivity extends BaseMvpActivity<ActivitySchoolC
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more passes the id of the last loaded item as the paging cursor.
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getId(),
-                        "pullUpLoadMore");
+                if (listAdapter.getItemCount() > 0) {
+                    mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getId(),
+                            "pullUpLoadMore");
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
         //下拉刷新

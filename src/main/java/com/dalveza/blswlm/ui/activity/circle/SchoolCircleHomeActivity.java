@@ -263,9 +263,13 @@ public class SchoolCircleHomeActivity extends BaseMvpActivity<ActivitySchoolCirc
         viewBinding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The id of the last loaded item is the paging cursor, so load-more assumes the
-                // list is not empty.
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getId(), "pullUpLoadMore");
+                // The id of the last loaded item is the paging cursor, so with an empty list
+                // load-more is closed as failed.
+                if (listAdapter.getItemCount() > 0) {
+                    mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getId(), "pullUpLoadMore");
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
         viewBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {

@@ -122,7 +122,11 @@ public class DynamicBottomListFragment extends BaseMvpLazyLoadFragment<FragmentD
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The id of the last item is sent as the cursor for the next page.
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getId(), "pullUpLoadMore");
+                if (listAdapter.getItemCount() > 0) {
+                    mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getId(), "pullUpLoadMore");
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
         viewBinding.loadingLayout.showEmptyStatus();

@@ -115,7 +115,11 @@ public class ParentsMeetingListFragment extends BaseMvpLazyLoadFragment<Fragment
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // the id of the last loaded item is the paging cursor
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getClassRoomId());
+                if (listAdapter.getItemCount() > 0) {
+                    mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getClassRoomId());
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
         viewBinding.loadingLayout.setOnReloadListener((v, status) -> {

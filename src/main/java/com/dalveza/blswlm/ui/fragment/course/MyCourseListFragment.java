@@ -185,9 +185,13 @@ public class MyCourseListFragment extends BaseMvpLazyLoadFragment<FragmentMyCour
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more pages by cursor: the classRoomId of the last loaded item is sent,
-                // while an empty string always asks for the first page. The list must hold at
-                // least one item here.
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getClassRoomId());
+                // while an empty string always asks for the first page. With an empty list
+                // load-more is closed as failed.
+                if (listAdapter.getItemCount() > 0) {
+                    mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount() - 1).getClassRoomId());
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
         });
         // Reload restarts from the first page and shows the loading view until the result arrives.
