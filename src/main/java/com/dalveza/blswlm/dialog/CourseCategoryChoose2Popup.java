@@ -116,7 +116,10 @@ public class CourseCategoryChoose2Popup extends PartShadowPopupView {
 
             @Override
             public void onPageFinished(WebView webView, String url) {
-                viewBinding.loadingLayout.showSuccessStatus();
+                // A load error has already replaced the loading state, and it stays shown.
+                if (viewBinding.loadingLayout.isLoading()) {
+                    viewBinding.loadingLayout.showSuccessStatus();
+                }
                 super.onPageFinished(webView, url);
             }
 
