@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Logging in, registering and resetting the password (J01–J05). */
+/** Logging in, registering and resetting the password. */
 public class AccountTest extends AppTestCase {
 
     private static LoginActivity passwordLogin(String mobile, String password) {

@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
-/** The address books (J60): supervisors of the area, the user's organisations, calling a contact. */
+/** The address books: supervisors of the area, the user's organisations, calling a contact. */
 public class AddressBookTest extends AppTestCase {
 
     private static final String AREA = "5f574915b191a62dc8701b7f";

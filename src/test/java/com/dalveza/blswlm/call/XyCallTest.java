@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-/** XYLink calls: answering one (J58), starting one from the H5 bridge, the meeting screen (J59). */
+/** XYLink calls: answering one, starting one from the H5 bridge, the meeting screen. */
 public class XyCallTest extends AppTestCase {
 
     /** The app started as a logged-in user; the far end then calls it. */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import server.Store;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Circles: the circle tab, joining, details and members, managing members (J24–J27). */
+/** Circles: the circle tab, joining, details and members, managing members. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class CircleTest extends AppTestCase {
 

@@ -61,7 +61,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Posting, commenting and liking, deleting (J28–J30) and the school circle (J31). */
+/** Posting, commenting and liking, deleting and the school circle. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class DynamicTest extends AppTestCase {
 

@@ -34,7 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J39: the code tab lists my minors, each with the QR code of its idCode. */
+/** The code tab lists my minors, each with the QR code of its idCode. */
 public class CodeTabTest extends AppTestCase {
 
     /** From the start, a user who agreed and logged in earlier opens the code tab. */

@@ -19,7 +19,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 
-/** J67: the personal home's three tabs, each a list of the city's courses. */
+/** The personal home's three tabs, each a list of the city's courses. */
 public class PersonalHomeTest extends AppTestCase {
 
     @SuppressWarnings("unchecked")

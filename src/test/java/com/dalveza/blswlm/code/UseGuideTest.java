@@ -22,7 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** J66: the user guide, level by level down to an entry's page. */
+/** The user guide, level by level down to an entry's page. */
 public class UseGuideTest extends AppTestCase {
 
     /** The list of the pager's page at index, once it shows the rows it loaded. */

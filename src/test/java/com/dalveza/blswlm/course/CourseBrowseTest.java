@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The course tab (J13), the course hall (J14) and my courses (J23). */
+/** The course tab, the course hall and my courses. */
 public class CourseBrowseTest extends CourseTestCase {
 
     /** More approved courses of the seeded owner, newest last. */

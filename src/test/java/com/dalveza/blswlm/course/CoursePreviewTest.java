@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import server.Store;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** A course's page: reserving (J15), a recorded course (J16), a replay (J17). */
+/** A course's page: reserving, a recorded course, a replay. */
 public class CoursePreviewTest extends CourseTestCase {
 
     private static boolean reserved(String id, String uid) {

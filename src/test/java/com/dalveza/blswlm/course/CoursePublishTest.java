@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Publishing a live course (J18), editing or cancelling it (J19). */
+/** Publishing a live course, editing or cancelling it. */
 public class CoursePublishTest extends CourseTestCase {
 
     private static View decor(Activity screen) {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import server.Store;
 
-/** The home tab (J10) and the area it is for (J11). */
+/** The home tab and the area it is for. */
 public class HomeTest extends HomeTestCase {
 
     private static View home(MainActivity main) {

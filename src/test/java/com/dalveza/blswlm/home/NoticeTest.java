@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import server.Store;
 
-/** Notices (J37): the categories of the notice tab and a category's notices. */
+/** Notices: the categories of the notice tab and a category's notices. */
 public class NoticeTest extends HomeTestCase {
 
     /** The notice tab's categories, once loaded, in a main screen whose life the test drives. */

@@ -22,7 +22,7 @@ import io.realm.Realm;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Search (J12): the history kept in Realm and the result pages. */
+/** Search: the history kept in Realm and the result pages. */
 public class SearchTest extends HomeTestCase {
 
     /** The search screen as the H5 bridge's jumpToSearch opens it, with no history yet. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 import server.Store;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** The daily quiz (J65). */
+/** The daily quiz. */
 public class LawChallengeTest extends AppTestCase {
 
     @After

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Law competitions: browsing, enrolling, answering a paper, results (J61–J64). */
+/** Law competitions: browsing, enrolling, answering a paper, results. */
 public class LawMatchTest extends AppTestCase {
 
     /** Screens of the last test stay subscribed to the bus: a fresh bus for the next one. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** Joining a live course as audience and co-host (J21). */
+/** Joining a live course as audience and co-host. */
 public class LiveAudienceTest extends LiveTestCase {
 
     @Test

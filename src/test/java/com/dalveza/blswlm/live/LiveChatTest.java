@@ -22,7 +22,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Chatting in a live room (J22). */
+/** Chatting in a live room. */
 public class LiveChatTest extends LiveTestCase {
 
     /** Another member's phone sends a text into the room's chat. */

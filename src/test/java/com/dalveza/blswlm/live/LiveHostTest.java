@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import server.Store;
 
-/** Hosting a live course (J20). */
+/** Hosting a live course. */
 public class LiveHostTest extends LiveTestCase {
 
     @Test

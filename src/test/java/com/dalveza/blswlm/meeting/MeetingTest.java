@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Parents' meetings: publishing (J32), reserving and joining (J33), editing (J34), deleting (J35), my meetings (J36). */
+/** Parents' meetings: publishing, reserving and joining, editing, deleting, my meetings. */
 public class MeetingTest extends CourseTestCase {
 
     private static View decor(Activity screen) {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** The mine tab (J40), calling customer service (J47) and the scan button (J48). */
+/** The mine tab, calling customer service and the scan button. */
 public class MineTabTest extends MineTestCase {
 
     @Test

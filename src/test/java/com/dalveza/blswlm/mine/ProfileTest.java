@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Editing the profile (J41) and real-name authentication (J42). */
+/** Editing the profile and real-name authentication. */
 public class ProfileTest extends MineTestCase {
 
     private static final String FRONT = "姓名 李明\n性别 男 民族 汉\n出生 1985年6月1日\n住址 贵州省贵阳市云岩区中华北路1号\n公民身份号码 520102198506010017";

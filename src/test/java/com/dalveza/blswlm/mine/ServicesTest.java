@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Points (J43), feedback (J44), about and update (J46). */
+/** Points, feedback, about and update. */
 public class ServicesTest extends MineTestCase {
 
     private static void record(String taskId, String desc, int points, LocalDateTime when) {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Settings (J45), change password (J06), log out (J07) and delete the account (J08). */
+/** Settings, change password, log out and delete the account. */
 public class SettingTest extends MineTestCase {
 
     @Test

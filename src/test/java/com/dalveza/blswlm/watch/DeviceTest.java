@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-/** My devices and the invite QR (J54, J55). */
+/** My devices and the invite QR. */
 public class DeviceTest extends AppTestCase {
 
     /** The first view showing exactly this text. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Calling a watch and answering its call (J56, J57); the Juphoon stand-in plays the watch. */
+/** Calling a watch and answering its call; the Juphoon stand-in plays the watch. */
 public class WatchCallTest extends AppTestCase {
 
     private static final String S1 = "860101000000001";

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Voice chat with a watch (J38): the history, hold to record, send. */
+/** Voice chat with a watch: the history, hold to record, send. */
 public class WatchChatTest extends AppTestCase {
 
     /** What the microphone records while the button is held (Robolectric's recorder writes nothing). */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** Delivery addresses chosen for a page (J53): the list, adding, editing, the default and deleting. */
+/** Delivery addresses chosen for a page: the list, adding, editing, the default and deleting. */
 public class AddressTest extends AppTestCase {
 
     private static JsonObject address(String linkName) {

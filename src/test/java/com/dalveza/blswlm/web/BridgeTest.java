@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** The bridge between an H5 page and the app: what the page reads, where it navigates, the screens it opens (J04, J41). */
+/** The bridge between an H5 page and the app: what the page reads, where it navigates, the screens it opens. */
 public class BridgeTest extends AppTestCase {
 
     @Test
@@ -230,7 +230,7 @@ public class BridgeTest extends AppTestCase {
         await(() -> "法治、心理".equals(((TextView) publish.findViewById(R.id.tvCategory)).getText().toString()));
     }
 
-    /** J04: the registration page registers the phone with the server and hands the session to the app. */
+    /** The registration page registers the phone with the server and hands the session to the app. */
     @Test
     public void registrationPageLogsTheNewUserIn() throws Exception {
         RegisterActivity register = start(RegisterActivity.class);
@@ -276,7 +276,7 @@ public class BridgeTest extends AppTestCase {
         follow(MainActivity.class);
     }
 
-    /** J41: the profile page hands the edited fields to the app, which shows them at once. */
+    /** The profile page hands the edited fields to the app, which shows them at once. */
     @Test
     public void profilePageUpdatesTheUserShown() throws Exception {
         Page page = Page.open();

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** What pages ask the app to do for them: confirm a web login (J49), pay (J51), pick and upload media (J52). */
+/** What pages ask the app to do for them: confirm a web login, pay, pick and upload media. */
 public class ServiceTest extends AppTestCase {
     private static final Class<?> PICKER = PictureSelectorSupporterActivity.class;
 

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.Store;
 
-/** Opening an H5 page (J50): the version check, the page, back navigation and the page's file input. */
+/** Opening an H5 page: the version check, the page, back navigation and the page's file input. */
 public class WebViewTest extends AppTestCase {
 
     private static void back(Activity screen) {
