@@ -145,7 +145,7 @@ public abstract class BaseActivity<VB extends ViewDataBinding> extends RxAppComp
         }
         // A new popup replaces any current one; isCancelRequestOnClickBack decides whether back or
         // an outside touch closes it.
-        mSVProgressHUD = (LoadingPopupView) new
+        mSVProgressHUD = new
                 XPopup.Builder(this)
                 .dismissOnBackPressed(isCancelRequestOnClickBack())
                 .dismissOnTouchOutside(isCancelRequestOnClickBack())

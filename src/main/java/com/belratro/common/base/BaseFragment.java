@@ -170,7 +170,7 @@ public abstract class BaseFragment<VB extends ViewDataBinding> extends RxFragmen
         // Each call builds a new popup and replaces any current one. isCancelRequestOnClickBack
         // decides whether back press or an outside touch closes it. Empty or blank messages show
         // the default text.
-        mSVProgressHUD = (LoadingPopupView) new
+        mSVProgressHUD = new
                 XPopup.Builder(mContext)
                 .dismissOnBackPressed(isCancelRequestOnClickBack())
                 .dismissOnTouchOutside(isCancelRequestOnClickBack())

@@ -194,7 +194,7 @@ public class CircleDynamicAdapter extends RecyclerCommonAdapter<DynamicInfo> {
             case itemTypeDynamicVideo://视频
                 ((TextView) holder.getView(R.id.tvItemDynamicContent)).setText(DynamicInfo.getText());
                 holder.setVisible(R.id.tvItemDynamicContent, !StringUtils.isEmpty(DynamicInfo.getText()));
-                PrepareView prepareView = (PrepareView) holder.getView(R.id.prepareView);
+                PrepareView prepareView = holder.getView(R.id.prepareView);
                 // The video thumbnail is the first photo, resolved through GlideUtil.getUrl.
                 GlideUtil.loadImageViewCrop(mContext, GlideUtil.getUrl(DynamicInfo.getPhotos().get(0)), (ImageView) prepareView.findViewById(R.id.thumb));
 

@@ -149,7 +149,7 @@ public class CircleManagerMembersAdapter extends RecyclerCommonAdapter<CircleMem
                 holder.setVisible(R.id.ivDelete, false);
                 holder.setVisible(R.id.cb, false);
                 holder.setText(R.id.tvRole, "圈主");
-                RadiusTextView tvMaker = ((RadiusTextView) holder.getView(R.id.tvRole));
+                RadiusTextView tvMaker = holder.getView(R.id.tvRole);
                 tvMaker.setVisibility(View.VISIBLE);
                 tvMaker.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.colorAppNormal));
                 // The background colour takes effect only after the delegate is re-initialised.
@@ -157,7 +157,7 @@ public class CircleManagerMembersAdapter extends RecyclerCommonAdapter<CircleMem
                 break;
             case 2://管理员
                 holder.setText(R.id.tvRole, "管理员");
-                RadiusTextView tvRole = ((RadiusTextView) holder.getView(R.id.tvRole));
+                RadiusTextView tvRole = holder.getView(R.id.tvRole);
                 tvRole.setVisibility(View.VISIBLE);
                 tvRole.getDelegate().setBackgroundColor(mContext.getResources().getColor(R.color.color51D2BE));
                 tvRole.getDelegate().init();

@@ -99,7 +99,7 @@ public class CircleNormalMembersAdapter extends RecyclerCommonAdapter<CircleMemb
             helper.setText(R.id.tvName,itemPojo.getUser().getRealname());
         }
 
-        CheckBox cb=(CheckBox)helper.getView(R.id.cb);
+        CheckBox cb=helper.getView(R.id.cb);
         helper.setVisible(R.id.tvRole,false);
 
         // Holders are recycled, so a box ticked in the previous mode would show on another row.

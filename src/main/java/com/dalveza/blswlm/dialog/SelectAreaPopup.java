@@ -82,7 +82,7 @@ public class SelectAreaPopup extends PartShadowPopupView {
         viewBinding.rvProvince.setAdapter(provinceAdapter = new RecyclerCommonAdapter<CityEntity>(getContext(), R.layout.item_choose_area, new ArrayList<>()) {
             @Override
             protected void convert(RecyclerViewHolder holder, CityEntity entity, int i) {
-                TextView tvProductName = (TextView) holder.getView(R.id.tvItemName);
+                TextView tvProductName = holder.getView(R.id.tvItemName);
                 tvProductName.setText(entity.getName());
                 if (provincePosition == i) {
                     tvProductName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -131,7 +131,7 @@ public class SelectAreaPopup extends PartShadowPopupView {
         viewBinding.rvCity.setAdapter(cityAdapter = new RecyclerCommonAdapter<CityEntity>(getContext(), R.layout.item_choose_area, new ArrayList<>()) {
             @Override
             protected void convert(RecyclerViewHolder holder, CityEntity entity, int i) {
-                TextView tvProductName = (TextView) holder.getView(R.id.tvItemName);
+                TextView tvProductName = holder.getView(R.id.tvItemName);
                 tvProductName.setText(entity.getName());
                 if (cityPosition == i) {
                     tvProductName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
@@ -173,7 +173,7 @@ public class SelectAreaPopup extends PartShadowPopupView {
         viewBinding.rvDistrict.setAdapter(districtAdapter = new RecyclerCommonAdapter<CityEntity>(getContext(), R.layout.item_choose_area, new ArrayList<>()) {
             @Override
             protected void convert(RecyclerViewHolder holder, CityEntity entity, int i) {
-                TextView tvProductName = (TextView) holder.getView(R.id.tvItemName);
+                TextView tvProductName = holder.getView(R.id.tvItemName);
                 tvProductName.setText(entity.getName());
                 if (districtPosition == i) {
                     tvProductName.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

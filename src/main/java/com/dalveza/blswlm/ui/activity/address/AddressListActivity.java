@@ -80,7 +80,7 @@ public class AddressListActivity extends BaseMvpActivity<ActivityAddressListBind
                 holder.setText(R.id.tvItemUserName, item.getLinkName());
                 holder.setText(R.id.tvItemUserPhone, item.getLinkMobile());
                 holder.setText(R.id.tvItemAddress, String.format("%s%s%s%s", item.getProvince(), item.getCity(), item.getDistrict(), item.getLinkAddress()));
-                RadiusTextView rcbDefault = (RadiusTextView) holder.getView(R.id.rcbItemDefaultCheck);
+                RadiusTextView rcbDefault = holder.getView(R.id.rcbItemDefaultCheck);
                 rcbDefault.getDelegate().setSelected(item.isDefaultAddress());
                 rcbDefault.getDelegate().init();
                 //默认地址不可删除

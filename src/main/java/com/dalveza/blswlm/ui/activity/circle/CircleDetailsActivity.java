@@ -77,7 +77,7 @@ public class CircleDetailsActivity
         viewBinding.nsgvCircleMemberGrid.setAdapter(circleMemberListAdapter = new CircleDetailsAddMemberAdapter(mContext, new ArrayList<>()) {
             @Override
             protected void convert(RecyclerViewHolder holder, CircleMemberInfo item, int position) {
-                RadiusTextView memberRole = (RadiusTextView) holder.getView(R.id.rtvItemMemberRole);
+                RadiusTextView memberRole = holder.getView(R.id.rtvItemMemberRole);
                 GlideUtil.loadImageViewCircleCrop(mContext, item.getUser().getAvatar(), (ImageView) holder.getView(R.id.ivItemMemberAvatar), R.mipmap.ic_temp_user, R.mipmap.ic_temp_user);
                 holder.setText(R.id.tvItemMemberName, item.getUser().getRealname());
                 // Role 1 and 2 get their own labels; every other value, including unknown ones, is

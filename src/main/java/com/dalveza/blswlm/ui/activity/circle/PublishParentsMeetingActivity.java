@@ -103,8 +103,8 @@ public class PublishParentsMeetingActivity extends BaseMvpActivity<ActivityPubli
             @Override
             protected void convert(RecyclerViewHolder holder, ThumbEntity thumbEntity, int position) {
                 RelativeLayout ivRlSelect = (RelativeLayout) holder.getConvertView();
-                ImageView ivItemImage = (ImageView) holder.getView(R.id.ivItemImage);
-                ImageView ivItemGou = (ImageView) holder.getView(R.id.ivItemGou);
+                ImageView ivItemImage = holder.getView(R.id.ivItemImage);
+                ImageView ivItemGou = holder.getView(R.id.ivItemGou);
 
                 // Holders are recycled, so both branches set the background and margins explicitly
                 // to undo whatever the previous item left.

@@ -461,7 +461,7 @@ public class SchoolCircleHomeActivity extends BaseMvpActivity<ActivitySchoolCirc
         // An Android View may have only one parent, so the player is removed from the old card
         // before it is added to the new one.
         Utils.removeViewFormParent(mVideoView);
-        CardView videoViewGroup = (CardView) viewHolder.getView(R.id.cvItemVideoCard);
+        CardView videoViewGroup = viewHolder.getView(R.id.cvItemVideoCard);
         // Index 0 keeps the player under the card's other children and is where the detach
         // listener looks for it.
         videoViewGroup.addView(mVideoView, 0);

@@ -89,8 +89,8 @@ public class PublishLiveCourseActivity extends BaseMvpActivity<ActivityPublishLi
             @Override
             protected void convert(RecyclerViewHolder holder, ThumbEntity item, int position) {
                 RelativeLayout itemBg = (RelativeLayout) holder.getConvertView();
-                ImageView ivItemImage = (ImageView) holder.getView(R.id.ivItemImage);
-                ImageView ivItemGou = (ImageView) holder.getView(R.id.ivItemGou);
+                ImageView ivItemImage = holder.getView(R.id.ivItemImage);
+                ImageView ivItemGou = holder.getView(R.id.ivItemGou);
 
                 if (item.isAdd()) {
                     itemBg.setBackgroundResource(R.drawable.shape_round_8);

@@ -67,8 +67,8 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
             finish();
             return;
         }
-        ((ActivityAnswerCallBinding) viewBinding).tvCallerName.setText(mActiveCallItem.getUserId());
-        ((ActivityAnswerCallBinding) viewBinding).tvCallerState.setText("来电");
+        viewBinding.tvCallerName.setText(mActiveCallItem.getUserId());
+        viewBinding.tvCallerState.setText("来电");
         // Button listeners and ringing start only after call info returns, on success or failure
         // alike. Until then taps do nothing.
         mvpPresenter.getCallInfo();
@@ -94,7 +94,7 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
         //更新当前的通话数据
         if (mActiveCallItem != itemToSet) {
             if (mCallLocalCanvas != null) {
-                ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.removeAllViews();
+                viewBinding.flLocalVideo.removeAllViews();
                 mCallLocalCanvas = null;
             }
 
@@ -106,16 +106,16 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
             // open. Render mode comes from "RenderMode", default 0.
             if (mCallLocalCanvas == null && itemToSet.getUploadVideoStreamSelf() && !JCManager.getInstance().mediaDevice.isVideoFileOpen()) {
                 mCallLocalCanvas = itemToSet.startSelfVideo(((int) SPUtils.get(this, "RenderMode", 0)));
-                ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.addView(mCallLocalCanvas.getVideoView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                viewBinding.flLocalVideo.addView(mCallLocalCanvas.getVideoView(), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             } else if (mCallLocalCanvas != null && !itemToSet.getUploadVideoStreamSelf()) {
                 itemToSet.stopSelfVideo();
-                ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.removeAllViews();
+                viewBinding.flLocalVideo.removeAllViews();
                 mCallLocalCanvas = null;
             }
         } //音频通话时
         else {
             if (mCallLocalCanvas != null) {
-                ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.removeAllViews();
+                viewBinding.flLocalVideo.removeAllViews();
                 mCallLocalCanvas = null;
             }
         }
@@ -180,8 +180,8 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
         // Both buttons are disabled before the hang-up request so repeat taps cannot send it
         // twice. Both outcomes finish the screen.
         if (id == R.id.ivCallIncomingHangup/*挂断或取消*/) {
-            ((ActivityAnswerCallBinding) viewBinding).ivCallIncomingHangup.setEnabled(false);
-            ((ActivityAnswerCallBinding) viewBinding).ivCallIncomingAnswer.setEnabled(false);
+            viewBinding.ivCallIncomingHangup.setEnabled(false);
+            viewBinding.ivCallIncomingAnswer.setEnabled(false);
             mvpPresenter.hangUp();
         } else if (id == R.id.ivCallIncomingAnswer/*接听*/) {
             // Ringing stops before switching screens. The video or voice screen is chosen from the
@@ -193,7 +193,7 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
             JCCallItem activeCallItem = JCManager.getInstance().call.getActiveCallItem();
             if (activeCallItem != null) {
                 //先移除原来通话的布局
-                ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.removeAllViews();
+                viewBinding.flLocalVideo.removeAllViews();
                 if (activeCallItem.getVideo())
                     //跳转视频通话界面
                     ActivityUtils.startActivity(new Intent(mContext, VideoCallActivity.class).putExtra("isAnswerCall", true), 0, 0);
@@ -207,21 +207,21 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
 
     @Override
     public void onGetCallInfoSuccess(CallActiveInfo response) {
-        ((ActivityAnswerCallBinding) viewBinding).ivCallIncomingHangup.setOnClickListener(this);
-        ((ActivityAnswerCallBinding) viewBinding).ivCallIncomingAnswer.setOnClickListener(this);
+        viewBinding.ivCallIncomingHangup.setOnClickListener(this);
+        viewBinding.ivCallIncomingAnswer.setOnClickListener(this);
         // The ringing manager is created once and reused if info arrives again.
         if (soundPoolVibratorManager == null)
             soundPoolVibratorManager = new SoundPoolVibratorManager(this);
         soundPoolVibratorManager.startCallVibratorAndSoundPlay();
-        GlideUtil.loadImageViewCircleCrop(mContext, response.getHeaderUrl(), ((ActivityAnswerCallBinding) viewBinding).nivCallerAvatar, R.mipmap.ic_temp_user, R.mipmap.ic_temp_user);
-        ((ActivityAnswerCallBinding) viewBinding).tvCallerName.setText(mActiveCallItem.getUserId());
-        ((ActivityAnswerCallBinding) viewBinding).tvCallerState.setText(response.getStudentName() + "来电");
+        GlideUtil.loadImageViewCircleCrop(mContext, response.getHeaderUrl(), viewBinding.nivCallerAvatar, R.mipmap.ic_temp_user, R.mipmap.ic_temp_user);
+        viewBinding.tvCallerName.setText(mActiveCallItem.getUserId());
+        viewBinding.tvCallerState.setText(response.getStudentName() + "来电");
     }
 
     @Override
     public void onGetCallInfoFailure(int code, String msg) {
-        ((ActivityAnswerCallBinding) viewBinding).ivCallIncomingHangup.setOnClickListener(this);
-        ((ActivityAnswerCallBinding) viewBinding).ivCallIncomingAnswer.setOnClickListener(this);
+        viewBinding.ivCallIncomingHangup.setOnClickListener(this);
+        viewBinding.ivCallIncomingAnswer.setOnClickListener(this);
         if (soundPoolVibratorManager == null)
             soundPoolVibratorManager = new SoundPoolVibratorManager(this);
         soundPoolVibratorManager.startCallVibratorAndSoundPlay();
@@ -236,7 +236,7 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
             JCManager.getInstance().call.term(activeCallItem, 0, "term");
         if (mActiveCallItem != null) {
             mActiveCallItem.stopSelfVideo();
-            ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.removeAllViews();
+            viewBinding.flLocalVideo.removeAllViews();
         }
         finish();
     }
@@ -250,7 +250,7 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
 
         if (mActiveCallItem != null) {
             mActiveCallItem.stopSelfVideo();
-            ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.removeAllViews();
+            viewBinding.flLocalVideo.removeAllViews();
         }
 
         finish();
@@ -270,7 +270,7 @@ public class AnswerCallActivity extends BaseMvpActivity<ActivityAnswerCallBindin
         if (event.getEventType() == JCEvent.EventType.LOGOUT) {
             finish();
         } else if (event.getEventType() == JCEvent.EventType.CALL_REMOVE) {
-            ((ActivityAnswerCallBinding) viewBinding).flLocalVideo.removeAllViews();
+            viewBinding.flLocalVideo.removeAllViews();
             finish();
         } else if (event.getEventType() == JCEvent.EventType.CALL_UPDATE) {
             updateUi();

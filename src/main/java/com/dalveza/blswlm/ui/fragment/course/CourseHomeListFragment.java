@@ -167,8 +167,8 @@ public class CourseHomeListFragment
           viewHolder.setVisible(R.id.tvItemTag, true);
           viewHolder.setText(R.id.tvItemTag, courseTypeText);
         }
-        RadiusTextView rtvItemLiveStatus = (RadiusTextView) viewHolder.getView(R.id.rtvItemLiveStatus);
-        ImageView ivItemLiveStatus = (ImageView) viewHolder.getView(R.id.ivItemLiveStatus);
+        RadiusTextView rtvItemLiveStatus = viewHolder.getView(R.id.rtvItemLiveStatus);
+        ImageView ivItemLiveStatus = viewHolder.getView(R.id.ivItemLiveStatus);
         // Only types up to 2 show the status badge. Review state is checked first, and only a
         // course past review uses runStatus: 0 shows reservations, positive shows live viewers,
         // negative shows ended with the replay icon. Other types hide the badge and show views.

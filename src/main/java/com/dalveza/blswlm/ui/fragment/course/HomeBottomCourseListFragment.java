@@ -110,8 +110,8 @@ public class HomeBottomCourseListFragment extends BaseMvpLazyLoadFragment<Fragme
                     holder.setVisible(R.id.tvItemTag, true);
                     holder.setText(R.id.tvItemTag, courseTypeText);
                 }
-                RadiusTextView tvLiveStatus = (RadiusTextView) holder.getView(R.id.rtvItemLiveStatus);
-                ImageView ivLiveStatus = (ImageView) holder.getView(R.id.ivItemLiveStatus);
+                RadiusTextView tvLiveStatus = holder.getView(R.id.rtvItemLiveStatus);
+                ImageView ivLiveStatus = holder.getView(R.id.ivItemLiveStatus);
                 // Types up to 2 show a status badge, driven first by isChecked and then by
                 // runStatus; a badge, icon and count are set on every path so recycled views never
                 // show stale values.

@@ -100,8 +100,8 @@ public class MyCourseListFragment extends BaseMvpLazyLoadFragment<FragmentMyCour
                     holder.setText(R.id.tvItemTag, courseType);
                 }
 
-                RadiusTextView mTvStatus = (RadiusTextView) holder.getView(R.id.rtvItemLiveStatus);
-                ImageView mIvStatus = (ImageView) holder.getView(R.id.ivItemLiveStatus);
+                RadiusTextView mTvStatus = holder.getView(R.id.rtvItemLiveStatus);
+                ImageView mIvStatus = holder.getView(R.id.ivItemLiveStatus);
                 // Types up to 2 are live courses and show a status badge. Every other type is
                 // shown as a video with no badge and a view count.
                 if (courseEntity.getType() <= 2) {

@@ -181,7 +181,7 @@ public class LawMatchAnswerQuestionFragment extends BaseFragment<FragmentLawMatc
                     // The viewer gets a one-item list holding only this row's cover.
                     List imgList = new ArrayList<>();
                     imgList.add(data.getCover());
-                    ImageView ivItemOnlyImage = (ImageView) holder.getView(R.id.ivItemOnlyImage);
+                    ImageView ivItemOnlyImage = holder.getView(R.id.ivItemOnlyImage);
                     ivItemOnlyImage.setOnClickListener(view -> {
                         CustomerImageViewerPopupView imageViewerPopupView = new CustomerImageViewerPopupView(LawMatchAnswerQuestionFragment.this.getContext());
                         imageViewerPopupView.setSrcView(ivItemOnlyImage, 0)

@@ -92,8 +92,8 @@ public class MyParentsMeetingListFragment extends BaseMvpLazyLoadFragment<Fragme
                     holder.setVisible(R.id.tvItemTag, true);
                     holder.setText(R.id.tvItemTag, courseTypeName);
                 }
-                RadiusTextView statusText = (RadiusTextView) holder.getView(R.id.rtvItemLiveStatus);
-                ImageView scheduleImage = (ImageView) holder.getView(R.id.ivItemLiveStatus);
+                RadiusTextView statusText = holder.getView(R.id.rtvItemLiveStatus);
+                ImageView scheduleImage = holder.getView(R.id.ivItemLiveStatus);
                 // Types up to 2 are live courses with a status badge; any other type is a recorded
                 // video with no badge.
                 if (item.getType() <= 2) {
