@@ -116,7 +116,7 @@ public class LiveAnchorMemberViewManager extends ILayoutManage {
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 CustomerLinePagerIndicator indicator = new CustomerLinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(CustomerLinePagerIndicator.MODE_WRAP_CONTENT);
                 // Sizes are given in dp and converted to px, e.g. 4 dp is 12 px at density 3.
                 indicator.setLineHeight(SizeUtils.dp2px(4));
                 indicator.setRoundRadius(SizeUtils.dp2px(2));

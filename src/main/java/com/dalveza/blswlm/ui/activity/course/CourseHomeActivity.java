@@ -130,7 +130,7 @@ public class CourseHomeActivity extends BaseMvpActivity<ActivityCourseHomeBindin
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(SizeUtils.dp2px(6f));
                 indicator.setRoundRadius(SizeUtils.dp2px(3f));
                 indicator.setStartInterpolator(new AccelerateInterpolator());

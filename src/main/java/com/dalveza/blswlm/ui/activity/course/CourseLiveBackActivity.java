@@ -103,7 +103,7 @@ public class CourseLiveBackActivity extends BaseMvpActivity<ActivityCourseLiveBa
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 CustomerLinePagerIndicator indicator = new CustomerLinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(CustomerLinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(SizeUtils.dp2px(4f));
                 indicator.setRoundRadius(SizeUtils.dp2px(2f));
                 indicator.setXOffset(SizeUtils.dp2px(9f));

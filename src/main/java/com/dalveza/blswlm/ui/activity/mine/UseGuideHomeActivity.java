@@ -80,7 +80,7 @@ public class UseGuideHomeActivity extends BaseMvpActivity<ActivityUseGuideHomeBi
             @Override
             public IPagerIndicator getIndicator(Context context) {
                 CustomerLinePagerIndicator indicator = new CustomerLinePagerIndicator(context);
-                indicator.setMode(1);
+                indicator.setMode(CustomerLinePagerIndicator.MODE_WRAP_CONTENT);
                 indicator.setLineHeight(SizeUtils.dp2px(4));
                 indicator.setRoundRadius(SizeUtils.dp2px(2));
                 indicator.setXOffset(SizeUtils.dp2px(9));
