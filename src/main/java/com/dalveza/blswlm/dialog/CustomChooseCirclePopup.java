@@ -89,24 +89,24 @@ public class CustomChooseCirclePopup extends BottomPopupView {
 		};
 		viewBinding.vrvCircleList.addItemDecoration(new SpacesItemDecoration() {
 			@Override
-			public int getSpaceLeft(int i, int i1) {
+			public int getSpaceLeft(int position, int itemCount) {
 				return SizeUtils.dp2px(10);
 			}
 			
 			@Override
-			public int getSpaceRight(int i, int i1) {
+			public int getSpaceRight(int position, int itemCount) {
 				return SizeUtils.dp2px(10);
 			}
 			
 			@Override
-			public int getSpaceTop(int i, int i1) {
+			public int getSpaceTop(int position, int itemCount) {
 				// Only the first item gets top spacing, so items end up 10dp apart through bottom
 				// spacing alone.
-				return i == 0 ? SizeUtils.dp2px(10) : 0;
+				return position == 0 ? SizeUtils.dp2px(10) : 0;
 			}
 			
 			@Override
-			public int getSpaceBottom(int i, int i1) {
+			public int getSpaceBottom(int position, int itemCount) {
 				return SizeUtils.dp2px(10);
 			}
 		});

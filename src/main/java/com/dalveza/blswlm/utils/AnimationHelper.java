@@ -19,8 +19,8 @@ public class AnimationHelper {
     }
 
     public static void slideDown(View view, Context context) {
-        Animation slidUP = AnimationUtils.loadAnimation(context, R.anim.slid_down);
-        view.startAnimation(slidUP);
+        Animation slidDown = AnimationUtils.loadAnimation(context, R.anim.slid_down);
+        view.startAnimation(slidDown);
     }
 
     /**

@@ -49,7 +49,7 @@ import java.util.List;
  */
 public class PublishLiveCourseActivity extends BaseMvpActivity<ActivityPublishLiveCourseBinding, PublishLiveCoursePresenter> implements PublishLiveCourseCovenant.MvpView {
 
-    private CourseCategoryChoose3Popup choose2Popup;
+    private CourseCategoryChoose3Popup choose3Popup;
 
     @Override
     protected void setTitleBar(Bundle savedInstanceState) {
@@ -157,8 +157,8 @@ public class PublishLiveCourseActivity extends BaseMvpActivity<ActivityPublishLi
             public void onNoDoubleClick(View v) {
                 // The popup is built once and kept after dismiss, so reopening it shows the
                 // earlier choice.
-                if (choose2Popup == null) {
-                    choose2Popup = (CourseCategoryChoose3Popup) new XPopup.Builder(mContext)
+                if (choose3Popup == null) {
+                    choose3Popup = (CourseCategoryChoose3Popup) new XPopup.Builder(mContext)
                             .isDestroyOnDismiss(false)
                             .asCustom(new CourseCategoryChoose3Popup(mContext, types -> {
                                 chooseTypeList = types;
@@ -182,7 +182,7 @@ public class PublishLiveCourseActivity extends BaseMvpActivity<ActivityPublishLi
                                 }
                             }));
                 }
-                choose2Popup.show();
+                choose3Popup.show();
             }
         });
 

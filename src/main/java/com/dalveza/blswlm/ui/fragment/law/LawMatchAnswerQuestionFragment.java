@@ -118,12 +118,12 @@ public class LawMatchAnswerQuestionFragment extends BaseFragment<FragmentLawMatc
             viewBinding.nslvImageList.setLayoutManager(new LinearLayoutManager(mContext));
             viewBinding.nslvImageList.addItemDecoration(new SpacesItemDecoration() {
                 @Override
-                public int getSpaceTop(int i, int i1) {
+                public int getSpaceTop(int position, int itemCount) {
                     return SizeUtils.dp2px(10);
                 }
 
                 @Override
-                public int getSpaceBottom(int i, int i1) {
+                public int getSpaceBottom(int position, int itemCount) {
                     return SizeUtils.dp2px(10);
                 }
             });

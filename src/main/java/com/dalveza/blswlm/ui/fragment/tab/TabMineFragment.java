@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 public class TabMineFragment extends BaseMvpFragment<FragmentTabMineBinding, TabMinePresenter> implements TabMineCovenant.MvpView {
 
-    private RecyclerCommonAdapter<ActionMenu> actionAdapter2;
+    private RecyclerCommonAdapter<ActionMenu> centerActionAdapter;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class TabMineFragment extends BaseMvpFragment<FragmentTabMineBinding, Tab
         });
 
         viewBinding.rvTopAction.setLayoutManager(new GridLayoutManager(mContext, 4));
-        RecyclerCommonAdapter<ActionMenu> actionAdapter1 = new RecyclerCommonAdapter<ActionMenu>(mContext, R.layout.item_mine_action,
+        RecyclerCommonAdapter<ActionMenu> topActionAdapter = new RecyclerCommonAdapter<ActionMenu>(mContext, R.layout.item_mine_action,
                 new ArrayList<ActionMenu>(Arrays.asList(
                         new ActionMenu("通讯录", R.mipmap.ic_mine_action_txl),
                         new ActionMenu("我的报告", R.mipmap.ic_mine_action_wdbg),
@@ -79,22 +79,22 @@ public class TabMineFragment extends BaseMvpFragment<FragmentTabMineBinding, Tab
             }
 
         };
-        viewBinding.rvTopAction.setAdapter(actionAdapter1);
-        actionAdapter1.setOnItemClickListener((view, holder, position) -> {
+        viewBinding.rvTopAction.setAdapter(topActionAdapter);
+        topActionAdapter.setOnItemClickListener((view, holder, position) -> {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
 
-            if (actionAdapter1.getData().get(position).name.equals("云课堂")) {
+            if (topActionAdapter.getData().get(position).name.equals("云课堂")) {
                 startActivity(MyCourseHomeActivity.class);
 
-            } else if (actionAdapter1.getData().get(position).name.equals("通讯录")) {
+            } else if (topActionAdapter.getData().get(position).name.equals("通讯录")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", BaseConstants.getAppH5Host()  + "/pages/book/book"));
 
-            } else if (actionAdapter1.getData().get(position).name.equals("我的报告")) {
+            } else if (topActionAdapter.getData().get(position).name.equals("我的报告")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", Api.MY_REPORT_LIST));
 
-            } else if (actionAdapter1.getData().get(position).name.equals("我的服务")) {
+            } else if (topActionAdapter.getData().get(position).name.equals("我的服务")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", Api.MY_SERVER_LIST));
 
             }
@@ -112,7 +112,7 @@ public class TabMineFragment extends BaseMvpFragment<FragmentTabMineBinding, Tab
 
         });
 
-        actionAdapter2 = new RecyclerCommonAdapter<ActionMenu>(mContext, R.layout.item_mine_action,
+        centerActionAdapter = new RecyclerCommonAdapter<ActionMenu>(mContext, R.layout.item_mine_action,
                 new ArrayList<ActionMenu>(Arrays.asList(
                         new ActionMenu("参观预约", R.mipmap.ic_mine_action_cgyy),
                         new ActionMenu("家长会", R.mipmap.ic_mine_action_jzh),
@@ -130,35 +130,35 @@ public class TabMineFragment extends BaseMvpFragment<FragmentTabMineBinding, Tab
             }
 
         };
-        viewBinding.rvCenterAction.setAdapter(actionAdapter2);
-        actionAdapter2.setOnItemClickListener((v, holder, position) -> {
+        viewBinding.rvCenterAction.setAdapter(centerActionAdapter);
+        centerActionAdapter.setOnItemClickListener((v, holder, position) -> {
             if (NoDoubleClickUtils.isDoubleClick()) {
                 return;
             }
 
-            if (actionAdapter2.getData().get(position).name.equals("家长会")) {
+            if (centerActionAdapter.getData().get(position).name.equals("家长会")) {
                 startActivity(ParentsMeetingHomeActivity.class);
 
-            } else if (actionAdapter2.getData().get(position).name.equals("兑换记录")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("兑换记录")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", Api.INTEGRAL_EXCHANGE_RECORD));
 
-            } else if (actionAdapter2.getData().get(position).name.equals("参观预约")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("参观预约")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", Api.MY_VISIT_RECORD));
 
-            } else if (actionAdapter2.getData().get(position).name.equals("系统设置")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("系统设置")) {
                 startActivity(SettingActivity.class);
 
-            } else if (actionAdapter2.getData().get(position).name.equals("我的设备")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("我的设备")) {
                 startActivity(MyDeviceHomeActivity.class);
-            } else if (actionAdapter2.getData().get(position).name.equals("问题反馈")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("问题反馈")) {
                 startActivity(FeedBackActivity.class);
-            } else if (actionAdapter2.getData().get(position).name.equals("我的专题")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("我的专题")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", BaseConstants.getAppH5Host() + "/pages/special_topic/my_special"));
-            } else if (actionAdapter2.getData().get(position).name.equals("民政探访")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("民政探访")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", BaseConstants.getAppH5Host() + "/pages/work/home"));
-            } else if (actionAdapter2.getData().get(position).name.equals("场景工具")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("场景工具")) {
                 startActivity(new Intent(mContext, WebViewActivity.class).putExtra("url", BaseConstants.getAppH5Host() + "/pages/other/download_work_app"));
-            } else if (actionAdapter2.getData().get(position).name.equals("在线客服")) {
+            } else if (centerActionAdapter.getData().get(position).name.equals("在线客服")) {
                 makeCall("12345678901");
             }
 
@@ -271,18 +271,18 @@ public class TabMineFragment extends BaseMvpFragment<FragmentTabMineBinding, Tab
 
     @Override
     public void onCheckWorkSuccess() {
-        if (!actionAdapter2.getData().get(0).name.equals("民政探访")){
-            actionAdapter2.getData().add(0,new ActionMenu("民政探访",R.mipmap.ic_mz_tanfang));
-            actionAdapter2.notifyDataSetChanged();
+        if (!centerActionAdapter.getData().get(0).name.equals("民政探访")){
+            centerActionAdapter.getData().add(0,new ActionMenu("民政探访",R.mipmap.ic_mz_tanfang));
+            centerActionAdapter.notifyDataSetChanged();
         }
 
     }
 
     @Override
     public void onCheckWorkFailure(int code, String msg) {
-        if (actionAdapter2.getData().get(0).name.equals("民政探访")){
-            actionAdapter2.getData().remove(0);
-            actionAdapter2.notifyDataSetChanged();
+        if (centerActionAdapter.getData().get(0).name.equals("民政探访")){
+            centerActionAdapter.getData().remove(0);
+            centerActionAdapter.notifyDataSetChanged();
         }
     }
 
