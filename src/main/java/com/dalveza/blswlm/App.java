@@ -300,10 +300,8 @@ public class App extends Application implements IApp {
      */
     private void initX5Web() {
         HashMap<String, Object> map = new HashMap<>();
-        Boolean use_speedy_classloader = true;
-        map.put("use_speedy_classloader", use_speedy_classloader);
-        Boolean use_dexloader_service = true;
-        map.put("use_dexloader_service", use_dexloader_service);
+        map.put("use_speedy_classloader", true);
+        map.put("use_dexloader_service", true);
         QbSdk.initTbsSettings(map);
         if (!QbSdk.isTbsCoreInited()) {// 判断x5内核是否初始化
             QbSdk.preInit(getApplicationContext(), null);
