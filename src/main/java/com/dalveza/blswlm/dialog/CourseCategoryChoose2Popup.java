@@ -106,7 +106,7 @@ public class CourseCategoryChoose2Popup extends PartShadowPopupView {
         viewBinding.webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                String host = url == null ? null : Uri.parse(url).getHost();
+                String host = Uri.parse(url).getHost();
                 String appHost = Uri.parse(BaseConstants.getAppH5Host()).getHost();
                 if (host != null && host.equalsIgnoreCase(appHost)) {
                     view.loadUrl(url);

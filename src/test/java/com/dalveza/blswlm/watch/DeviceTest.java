@@ -8,17 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ClipboardManager;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +31,7 @@ import com.dalveza.blswlm.ui.activity.device.MyDeviceHomeActivity;
 import com.dalveza.blswlm.ui.activity.home.MainActivity;
 import com.dalveza.blswlm.ui.activity.watch.WatchChatActivity;
 import com.dalveza.blswlm.ui.activity.web.WebViewActivity;
+import com.dalveza.blswlm.web.BridgeTest;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -44,8 +40,6 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -145,44 +139,6 @@ public class DeviceTest extends AppTestCase {
         assertEquals(11, list.getAdapter().getItemCount());
     }
 
-    /** The system's album (Robolectric's media provider refuses the type "image/*" that ImageUtils saves with). */
-    public static class Album extends ContentProvider {
-        final ByteArrayOutputStream picture = new ByteArrayOutputStream();
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            Uri item = ContentUris.withAppendedId(uri, 1);
-            shadowOf(getContext().getContentResolver()).registerOutputStream(item, picture);
-            shadowOf(getContext().getContentResolver()).registerInputStreamSupplier(item, () -> new ByteArrayInputStream(picture.toByteArray()));
-            return item;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return null;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static String decode(Bitmap bitmap) throws Exception {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -212,11 +168,11 @@ public class DeviceTest extends AppTestCase {
         assertEquals("需要您的授权", ShadowToast.getTextOfLatestToast());
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        Album album = Robolectric.setupContentProvider(Album.class, MediaStore.AUTHORITY);
+        BridgeTest.Album album = Robolectric.setupContentProvider(BridgeTest.Album.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         actions.performItemClick(actions.getChildAt(1), 1, 1);
         awaitToast("已保存到相册");
-        Bitmap saved = BitmapFactory.decodeByteArray(album.picture.toByteArray(), 0, album.picture.size());
+        Bitmap saved = BitmapFactory.decodeByteArray(album.image.toByteArray(), 0, album.image.size());
         assertEquals(link, decode(saved));
     }
 }

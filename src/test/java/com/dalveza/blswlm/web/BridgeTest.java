@@ -164,8 +164,8 @@ public class BridgeTest extends AppTestCase {
 
     /** The system's media store, as far as saving to the album goes: it keeps the rows and the file written. */
     public static class Album extends ContentProvider {
-        final List<ContentValues> rows = new ArrayList<>();
-        final ByteArrayOutputStream image = new ByteArrayOutputStream();
+        public final List<ContentValues> rows = new ArrayList<>();
+        public final ByteArrayOutputStream image = new ByteArrayOutputStream();
 
         public boolean onCreate() {
             return true;
