@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.rongcloud.rtc.api.RCRTCEngine;
 import cn.rongcloud.rtc.api.RCRTCRoom;
 import cn.rongcloud.rtc.api.stream.RCRTCVideoView;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 
 import com.dalveza.blswlm.R;
 import com.dalveza.blswlm.dialog.LookLiveJoinUserPopup;
@@ -47,6 +48,7 @@ public class LiveAudienceTest extends LiveTestCase {
         awaitToast("主播同意连麦");
         await(() -> shown(room, R.id.clHostActionPanel));
         assertEquals(2, rtc.getLocalUser().getStreams().size());
+        assertEquals(RCRTCResourceState.NORMAL, RCRTCEngine.getInstance().getDefaultAudioStream().getResourceState());
 
         tap(room.findViewById(R.id.llActionEndMic));
         host.hears("endMIC");

@@ -551,17 +551,14 @@ public class LiveObserverActivity extends BaseMvpActivity<ActivityLiveObserverBi
         viewBinding.clTopPanel.setVisibility(View.VISIBLE);
         viewBinding.clObserverActionPanel.setVisibility(View.GONE);
         viewBinding.clHostActionPanel.setVisibility(View.VISIBLE);
-        // This uses the same flip rule as the voice button. With the default of true, the first
-        // switch to broadcaster disables the mic and stores false. The next switch enables it and
-        // stores true.
+        // Each link applies the voice button's stored choice (on by default); only the button
+        // changes it.
         if (getIntent().getBooleanExtra("isOpenMic", true)) {
-            RCRTCEngine.getInstance().getDefaultAudioStream().setMicrophoneDisable(true);
-            viewBinding.ivActionVoiceSwitch.setImageResource(R.mipmap.ic_live_action_voice_close);
-            getIntent().putExtra("isOpenMic", false);
-        } else {
             RCRTCEngine.getInstance().getDefaultAudioStream().setMicrophoneDisable(false);
             viewBinding.ivActionVoiceSwitch.setImageResource(R.mipmap.ic_live_action_voice_open);
-            getIntent().putExtra("isOpenMic", true);
+        } else {
+            RCRTCEngine.getInstance().getDefaultAudioStream().setMicrophoneDisable(true);
+            viewBinding.ivActionVoiceSwitch.setImageResource(R.mipmap.ic_live_action_voice_close);
         }
     }
 
