@@ -1,9 +1,11 @@
 package com.dalveza.blswlm.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,6 +55,22 @@ public class LiveRulesTest extends LiveTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), LiveStartActivity.class).putExtra("courseId", "c999"));
         awaitToast("课程不存在或者已删除");
         assertTrue(gone.isFinishing());
+    }
+
+    @Test
+    public void aPartialGrantIsAnsweredOnceByTheDenialDialog() {
+        loginAs("2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        LiveStartActivity screen = start(LiveStartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LiveStartActivity.class).putExtra("courseId", "c804"));
+        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        idleFor(500);
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+        assertTrue(textOf(screen.getWindow().getDecorView()).contains("去授权"));
     }
 
     @Test

@@ -74,11 +74,9 @@ public class LiveStartActivity extends BaseMvpActivity<ActivityLiveStartBinding,
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
-                        // A partial grant asks again for the whole set of three.
+                        // A partial grant is left to onDenied, which is called for the rest.
                         if (allGranted) {
                             mvpPresenter.getDetails();
-                        } else {
-                            checkPermission();
                         }
                     }
 
