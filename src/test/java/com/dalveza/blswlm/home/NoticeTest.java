@@ -106,7 +106,7 @@ public class NoticeTest extends HomeTestCase {
         await(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("赵家长\n申请加入圈子\n我是小明的家长\n七年级一班\n班级家长交流\n", row(list, 0));
         assertEquals("李家长\n赞了你的动态\n李家长\n运动会照片\n", row(list, 1));
-        assertTrue(row(list, 2).contains("在七年级一班发布了动态"));
+        assertTrue(row(list, 2).contains("在七年级一班发布了动态\n春游"));
         assertTrue(read(list, 0) && !read(list, 1));
 
         tapRow(list, 1);
@@ -139,6 +139,7 @@ public class NoticeTest extends HomeTestCase {
         store().insert("messageClassifies", JsonParser.parseString("{\"messageClassify\":\"activityType\",\"name\":\"活动通知\",\"sort\":4}").getAsJsonObject());
         View empty = start(NoticeListActivity.class, new Intent(open).putExtra("entity", gone)).findViewById(R.id.loadingLayout);
         await(() -> textOf(empty).contains("暂无通知"));
+        assertEquals(0, loadNextPage(empty, empty.findViewById(R.id.recycler)));
 
         store().delete("messageClassifies", c -> true);
         View tab = tab(main("1").get(), R.id.rbTabNotice, TabNoticeFragment.class);

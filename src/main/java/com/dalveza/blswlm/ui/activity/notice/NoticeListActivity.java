@@ -162,7 +162,10 @@ public class NoticeListActivity extends BaseMvpActivity<ActivityNoticeListBindin
                         // Without this default, string concatenation would put the word "null"
                         // into the title.
                         if (circleName==null) { circleName=""; }
+                        String dynamicText = (String) noticeInfo.getContent().get("dynamicText");
+                        if (dynamicText==null) { dynamicText=""; }
                         holder.setText(R.id.tvItemTitle,"在"+circleName+"发布了动态");
+                        holder.setText(R.id.tvItemContent, dynamicText);
                         // Type 504 hides the second text line, and the other types show it again.
                         // Recycled holders may keep the visibility from another row, so both calls
                         // are needed.
@@ -326,8 +329,13 @@ public class NoticeListActivity extends BaseMvpActivity<ActivityNoticeListBindin
         viewBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The id of the last loaded item is the cursor for the next page.
-                mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount()-1).getId());
+                // The id of the last loaded item is the cursor for the next page. With no item
+                // there is none, so load-more is closed as failed.
+                if (listAdapter.getItemCount() > 0) {
+                    mvpPresenter.getList(listAdapter.getData().get(listAdapter.getItemCount()-1).getId());
+                } else {
+                    refreshLayout.finishLoadMore(false);
+                }
             }
 
             @Override
