@@ -159,8 +159,8 @@ public class NativeApi {
                         return;
                     }
                     if (mWebView.canGoBack()) {
-                        mWebView.goBack();
-                        handler.complete(GsonUtils.toJson(ParamsMap.create().putParam("code", 0).putParam("msg", "navigateToRoot success 返回上一页面")));
+                        mWebView.goBackOrForward(-mWebView.copyBackForwardList().getCurrentIndex());
+                        handler.complete(GsonUtils.toJson(ParamsMap.create().putParam("code", 0).putParam("msg", "navigateToRoot success 返回首页面")));
                     } else {
                         ThreadUtils.getMainHandler().post(() -> mContext.finish());
                         handler.complete(GsonUtils.toJson(ParamsMap.create().putParam("code", 1).putParam("msg", "navigateToRoot success 控制器关闭")));

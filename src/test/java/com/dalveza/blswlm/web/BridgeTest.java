@@ -96,11 +96,15 @@ public class BridgeTest extends AppTestCase {
         page.callAsync("setStatusBarModel", "黑");
         assertEquals("setStatusBarModel 失败, 参数model异常非数字", page.answerJson().getString("msg"));
 
-        shadowOf(page.view).pushEntryToHistory("a");
-        shadowOf(page.view).pushEntryToHistory("b");
+        for (String entry : new String[]{"a", "b", "c", "d"}) {
+            shadowOf(page.view).pushEntryToHistory(entry);
+        }
         page.callAsync("navigateBack", null);
         assertEquals(0, page.answerJson().getInt("code"));
         assertEquals(1, shadowOf(page.view).getGoBackInvocations());
+        page.callAsync("navigateToRoot", null);
+        assertEquals(0, page.answerJson().getInt("code"));
+        assertEquals(0, page.view.copyBackForwardList().getCurrentIndex());
         page.callAsync("navigateToRoot", null);
         assertEquals(1, page.answerJson().getInt("code"));
         assertTrue(page.activity.isFinishing());
