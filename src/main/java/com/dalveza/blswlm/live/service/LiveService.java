@@ -139,11 +139,9 @@ public class LiveService extends BaseService implements ILiveService {
         super.onDestroy();
         LogUtils.e(TAG, "onDestroy");
         if (wsManager != null) {
-            // stopConnect is called only on a live socket; the listener is detached regardless, so
-            // late events never reach the callbacks.
-            if (wsManager.isWsConnected()) {
-                wsManager.stopConnect();
-            }
+            // stopConnect also ends a reconnect in progress; the listener is detached, so late
+            // events never reach the callbacks.
+            wsManager.stopConnect();
             wsManager.setWsStatusListener(null);
             wsStatusListener = null;
             wsManager = null;
