@@ -37,9 +37,13 @@ public class Vec2f {
 	
 	/**
 	 * Rescales this vector in place to length 1 and returns it, e.g. (3,4) becomes (0.6,0.8).
+	 * A zero-length vector has no direction and gives null.
 	 */
 	public Vec2f normalized() {
 		float mold = (float) Math.sqrt(x * x + y * y);
+		if (mold == 0) {
+			return null;
+		}
 		try {
 			x = x / mold;
 			y = y / mold;
