@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -63,11 +62,7 @@ public class LiveRulesTest extends LiveTestCase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         LiveStartActivity screen = start(LiveStartActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LiveStartActivity.class).putExtra("courseId", "c804"));
-        Intent request = shadowOf(screen).getNextStartedActivityForResult().intent;
-        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, new Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]));
+        answerPermissions(screen, false);
         idleFor(500);
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
         assertTrue(textOf(screen.getWindow().getDecorView()).contains("去授权"));
